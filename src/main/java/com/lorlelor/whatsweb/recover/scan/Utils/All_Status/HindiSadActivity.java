@@ -1,0 +1,93 @@
+package com.lorlelor.whatsweb.recover.scan.Utils.All_Status;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorlelor.whatsweb.recover.scan.R;
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.BannerAdLoader;
+import unnamed.BaseActivity;
+import unnamed.DataHelper;
+import unnamed.NativeAdsActivity;
+import unnamed.NetworkChecker;
+
+/**
+ * Lists the Hindi_sad_status string array. Tapping a row opens HindiStatusDisplay with that entry
+ * and the whole list.
+ */
+public class HindiSadActivity extends BaseActivity {
+
+    public ListView listView;
+    public ArrayList<String> shayariList;
+    public ArrayAdapter<String> adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hindi_sad);
+        getHelper().init();
+        // The two ad slots are filled only when a connection is reported. Offline, they stay as
+        // the layout defines them.
+        if (NetworkChecker.isConnected(this)) {
+
+            BannerAdLoader.loadBanner(this,
+                    (FrameLayout) findViewById(R.id.google_native_banner),
+                    (NativeAdLayout) findViewById(R.id.fb_native_banner));
+            NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
+        }
+        // Copied into an ArrayList because Arrays.asList alone would be fixed-size.
+        shayariList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.Hindi_sad_status)));
+        listView = (ListView) findViewById(R.id.listView1);
+        // A layout animation plays when the rows are first laid out, not on each scroll.
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.secdoown_from_top);
+        LayoutAnimationController controller = new LayoutAnimationController(anim);
+        listView.setLayoutAnimation(controller);
+        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, shayariList);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new HindiSadActivity.HindiSadItemClickListener());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.activity_hindi_birthday, menu);
+        return true;
+    }
+
+    public class HindiSadItemClickListener implements AdapterView.OnItemClickListener {
+
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+            String shayri = ((TextView) view).getText().toString();
+            Intent webView = new Intent(getApplicationContext(), HindiStatusDisplay.class);
+            // position indexes shayariList directly. This matches the adapter because both share
+            // the same list and no header rows are added.
+            webView.putExtra("shayari", shayariList.get(position));
+            // The full list and the tapped index go under "shayariURL" and "position", so the
+            // display receives the whole set, not just one entry.
+            DataHelper.putListExtra(shayariList, webView, "shayariURL", "position", position);
+
+            startActivity(webView);
+
+
+
+        }
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.lorlelor.whatsweb.recover.scan.Utils.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.lorlelor.whatsweb.recover.scan.R;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+
+import unnamed.BaseActivity;
+import unnamed.LifecycleOwners;
+import unnamed.LifecycleStates;
+
+/**
+ * Splash screen that waits up to 9 seconds for an interstitial before moving on to
+ * Neon_StartActivity.
+ */
+public class SplacescreenActivity extends BaseActivity {
+    /**
+     * Set once the ad has loaded or failed, so onFinish leaves navigation to the ad callbacks.
+     */
+    public boolean adLoaded = false;
+    public InterstitialAd interstitialAd;
+    /**
+     * Runs 9000 ms in total with a tick every 1000 ms.
+     */
+    public CountDownTimer splashTimer = new CountDownTimer(9000, 1000) {
+        @Override
+        public void onFinish() {
+
+            Log.e("aaaa", "onFinish ");
+            splashTimer.cancel();
+            if (!adLoaded) {
+                startActivity(new Intent(SplacescreenActivity.this, Neon_StartActivity.class));
+            }
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            Log.e("aaaa", "tick " + millisUntilFinished);
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    Log.e("aaaa", "onAdClosed ");
+                    splashTimer.cancel();
+                    startActivity(new Intent(SplacescreenActivity.this, Neon_StartActivity.class));
+
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    Log.e("aaaa", "onAdFailedToLoad ");
+                    adLoaded = true;
+                    splashTimer.cancel();
+                    startActivity(new Intent(SplacescreenActivity.this, Neon_StartActivity.class));
+
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    Log.e("aaaa", "onAdLoaded ");
+                    adLoaded = true;
+                    // Only show the interstitial while the app is at least started
+                    if (LifecycleOwners.instance.registry.state.compareTo(LifecycleStates.State.STARTED) >= 0) {
+                        interstitialAd.show();
+
+                    }
+                }
+            });
+
+
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is the fullscreen window flag.
+        getWindow().setFlags(1024, 1024);
+        // 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_splash);
+
+        AudienceNetworkAds.initialize(this);
+        AdSettings.addTestDevice("00000000-0000-0000-0000-000000000000");
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // Loading starts before the timer so the result can arrive during the countdown.
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        splashTimer.start();
+    }
+}

@@ -1,0 +1,145 @@
+package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lorlelor.whatsweb.recover.scan.R;
+import com.facebook.ads.NativeAdLayout;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.UUID;
+
+import unnamed.BannerAdLoader;
+import unnamed.BaseActivity;
+import unnamed.CancelListener;
+import unnamed.ConfirmDialog;
+import unnamed.DeleteListener;
+import unnamed.FacebookNativeAdLoader;
+import unnamed.ImageLoader;
+import unnamed.NetworkChecker;
+
+/**
+ * Shows one status image, passed in the "StatusImagepath" extra, with delete, save and share
+ * actions.
+ */
+public class ShowStatusImageActivity extends BaseActivity {
+
+    public String imagePath, downloadDirectory, whatsAppDeletedDirectory, savedImagePath;
+
+    public ImageView statusImageView, downloadButton, shareButton, deleteButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_status_image);
+        getSupportActionBar().hide();
+
+        if (NetworkChecker.isOnline(this)) {
+            FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+        }
+        statusImageView = findViewById(R.id.imageStatus);
+
+        downloadButton = findViewById(R.id.ivDownload);
+        shareButton = findViewById(R.id.ivShare);
+        deleteButton = findViewById(R.id.ivDelete);
+        imagePath = getIntent().getStringExtra("StatusImagepath");
+        // imagePath is also the source for save and share below, so all three actions act on the
+        // same file.
+        ImageLoader.with(this).bind(this).load(imagePath).into(statusImageView);
+
+        // mkdir only creates one level, so the parent folder must exist before DOWNLOAD DATA is
+        // created below it.
+        whatsAppDeletedDirectory = "/storage/emulated/0/WhatsAppDeleted";
+        downloadDirectory = "/storage/emulated/0/WhatsAppDeleted/DOWNLOAD DATA/";
+        File file = new File(whatsAppDeletedDirectory);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+
+        File file2 = new File(downloadDirectory);
+        if (!file2.exists()) {
+            file2.mkdir();
+        }
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                final String path = imagePath;
+                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(ShowStatusImageActivity.this);
+                AlertController.AlertParams params = builder.params;
+                params.mCancelable = true;
+                params.mTitle = "Delete File";
+                params.mMessage = "Are you sure you want to delete this files ?";
+                params.mPositiveButtonText = "Ok";
+                // DeleteListener gets the path captured when the dialog opened.
+                params.mPositiveButtonListener = new DeleteListener(ShowStatusImageActivity.this, path);
+                params.mNegativeButtonText = "Cancel";
+                params.mNegativeButtonListener = new CancelListener(ShowStatusImageActivity.this);
+                builder.create().show();
+            }
+        });
+
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                String randomId = UUID.randomUUID().toString();
+                // The name is "123" plus a random UUID plus ".jpg", so repeated saves of the same
+                // image do not overwrite each other.
+                savedImagePath = downloadDirectory + "123" + randomId + ".jpg";
+                try {
+                    // If this fails, the copy below still runs, and FileOutputStream creates the
+                    // file itself.
+                    new File(savedImagePath).createNewFile();
+
+                } catch (IOException ex) {
+
+                    ex.printStackTrace();
+                }
+                try {
+                    File src = new File(imagePath);
+                    File dst = new File(savedImagePath);
+
+                    FileInputStream fis = new FileInputStream(src);
+                    FileOutputStream fos = new FileOutputStream(dst);
+                    byte[] buf = new byte[1024];
+                    int i = 0;
+                    // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
+                    // loop.
+                    while ((i = fis.read(buf)) > 0) {
+                        fos.write(buf, 0, i);
+                    }
+                    fis.close();
+                    fos.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+                Toast.makeText(ShowStatusImageActivity.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+            }
+        });
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Uri uri = Uri.fromFile(new File(imagePath));
+                Intent xfile = new Intent();
+                xfile.setAction(Intent.ACTION_SEND);
+                xfile.putExtra(Intent.EXTRA_TEXT, "");
+                xfile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                xfile.putExtra(Intent.EXTRA_STREAM, uri);
+                xfile.setType("image/*");
+                startActivity(Intent.createChooser(xfile, "Choose one"));
+            }
+        });
+    }
+}

@@ -1,0 +1,146 @@
+package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lorlelor.whatsweb.recover.scan.R;
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.ArrayList;
+
+import unnamed.BannerAdLoader;
+import unnamed.BaseActivity;
+import unnamed.ChatAdapter;
+import unnamed.ChatItem;
+import unnamed.DatabaseHelper;
+import unnamed.ItemOffsetDecoration;
+import unnamed.LocalBroadcast;
+import unnamed.NetworkChecker;
+
+/**
+ * Lists entries of table_title, one row per title_name, newest title_time first. The full list is
+ * rebuilt whenever a "Msg" local broadcast arrives.
+ */
+public class ChatFragment extends BaseActivity {
+
+    public ArrayList<ChatItem> items = new ArrayList<ChatItem>();
+    public RecyclerView recyclerView;
+    public LinearLayout emptyView;
+    public ChatAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public DatabaseHelper dbHelper;
+
+    /**
+     * Each broadcast re-queries the database, refills items and sets a new adapter rather than
+     * updating the old one.
+     */
+    public BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            // Columns are then read by position (2, 1, 4, 3), so the column order of table_title
+            // must match what the ChatItem constructor expects.
+            String query = "SELECT * FROM table_title GROUP BY title_name ORDER BY title_time DESC";
+            Cursor cursor = db.rawQuery(query, null);
+            items.clear();
+            // With no rows, an empty adapter is set, but the empty view is left as it was.
+            if (cursor == null || !cursor.moveToFirst()) {
+                adapter = new ChatAdapter(ChatFragment.this, items);
+                recyclerView.setAdapter(adapter);
+                return;
+            }
+            do {
+                items.add(new ChatItem(
+                        cursor.getBlob(2),
+                        cursor.getString(1),
+                        cursor.getString(4),
+                        cursor.getString(3)));
+                Log.e("google+uuuu","juli: " +items.size());
+                // Any row at all hides the empty view.
+                emptyView.setVisibility(View.GONE);
+            } while (cursor.moveToNext());
+            adapter = new ChatAdapter(ChatFragment.this, items);
+            recyclerView.setAdapter(adapter);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_chat);
+        getSupportActionBar().hide();
+        if (NetworkChecker.isNetworkAvailable(ChatFragment.this)) {
+            FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
+            com.facebook.ads.NativeAdLayout fb_native_banner=findViewById(R.id.fb_native_banner);
+            BannerAdLoader.loadNativeBanner(ChatFragment.this, google_native_banner, fb_native_banner);
+
+            FrameLayout google_native_banner1 = findViewById(R.id.google_native_banner12);
+            com.facebook.ads.NativeAdLayout fb_native_banner1=findViewById(R.id.fb_native_banner12);
+            BannerAdLoader.loadNativeBanner(ChatFragment.this, google_native_banner1, fb_native_banner1);
+        }
+        recyclerView   = findViewById(R.id.recycler1);
+        emptyView = findViewById(R.id.lin_noimage);
+        swipeRefresh = findViewById(R.id.swiperefresh);
+        swipeRefresh.setColorSchemeResources(R.color.colorAccent);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // onResume here only registers refreshReceiver. It does not query the database, so
+                // the list changes only when a "Msg" broadcast arrives.
+                onResume();
+                swipeRefresh.setRefreshing(false);
+            }
+        });
+        recyclerView.setHasFixedSize(true);
+        // A grid with one column, so one entry per row.
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(mLayoutManager);
+        ItemOffsetDecoration decoration = new ItemOffsetDecoration(ChatFragment.this, 1);
+        recyclerView.addItemDecoration(decoration);
+
+        dbHelper = new DatabaseHelper(this);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        String query = "SELECT * FROM table_title GROUP BY title_name ORDER BY title_time DESC";
+        Cursor cursor = db.rawQuery(query, null);
+        items.clear();
+        // Only the first row is read here. The receiver loads the complete list.
+        if (cursor.moveToFirst()) {
+            items.add(new ChatItem(
+                    cursor.getBlob(2),
+                    cursor.getString(1),
+                    cursor.getString(4),
+                    cursor.getString(3)));
+            cursor.close();
+            adapter = new ChatAdapter(this, items);
+            recyclerView.setAdapter(adapter);
+        }
+        // The empty view is shown only when that first query returned no row.
+        if (items.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+            Log.e("google+uuuu","bathani: " +items.size());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Registered on every resume, including each pull-to-refresh. The receiver uses dbHelper
+        // and the views set up in onCreate.
+        LocalBroadcast.getInstance(this)
+                .registerReceiver(refreshReceiver,
+                        new IntentFilter("Msg"));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Memory-only GIF decode options. The defaults are ARGB_8888 with animation enabled.
+ */
+public final class GifOptions {
+    public static final Option<DecodeFormat> DECODE_FORMAT = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.PREFER_ARGB_8888);
+    public static final Option<Boolean> DISABLE_ANIMATION = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.valueOf(false));
+}
