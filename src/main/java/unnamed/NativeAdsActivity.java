@@ -41,15 +41,15 @@ public class NativeAdsActivity extends Activity {
         // is pending.
         linearLayout.removeAllViews();
         // A cached ad is shown at once. Otherwise one is requested and shown when it arrives.
-        if (AdCache.secondNativeAd == null) {
+        if (NativeAdHolder.secondNativeAd == null) {
             AdLoader build = new AdLoader.Builder(activity, "YOUR_ADMOB_NATIVE_BANNER_UNIT_ID").forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     // Cached so later calls reuse this ad without a new request.
-                    AdCache.secondNativeAd = unifiedNativeAd;
+                    NativeAdHolder.secondNativeAd = unifiedNativeAd;
                     LayoutInflater from = activity.getLayoutInflater();
                     View inflate = from.inflate(R.layout.google_native_banner, null);
-                    NativeAdsActivity.populateGoogleAdView(AdCache.secondNativeAd, (UnifiedNativeAdView) inflate.findViewById(R.id.ad_view));
+                    NativeAdsActivity.populateGoogleAdView(NativeAdHolder.secondNativeAd, (UnifiedNativeAdView) inflate.findViewById(R.id.ad_view));
                     // Cleared again so that repeated loads never stack more than one banner in the
                     // container.
                     linearLayout.removeAllViews();
@@ -61,7 +61,7 @@ public class NativeAdsActivity extends Activity {
                     super.onAdClicked();
                     // A clicked ad is dropped from the cache and a fresh one is requested into the
                     // same container.
-                    AdCache.secondNativeAd = null;
+                    NativeAdHolder.secondNativeAd = null;
                     NativeAdsActivity.loadGoogleNativeBanner(activity, linearLayout);
                 }
 
@@ -69,7 +69,7 @@ public class NativeAdsActivity extends Activity {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     // The container stays empty, and no retry is made here.
-                    AdCache.secondNativeAd = null;
+                    NativeAdHolder.secondNativeAd = null;
                 }
             }).build();
             build.loadAd(new AdRequest.Builder().build());
@@ -77,7 +77,7 @@ public class NativeAdsActivity extends Activity {
         }
         LayoutInflater from = activity.getLayoutInflater();
         View inflate = from.inflate(R.layout.google_native_banner, null);
-        populateGoogleAdView(AdCache.secondNativeAd, (UnifiedNativeAdView) inflate.findViewById(R.id.ad_view));
+        populateGoogleAdView(NativeAdHolder.secondNativeAd, (UnifiedNativeAdView) inflate.findViewById(R.id.ad_view));
         linearLayout.removeAllViews();
         linearLayout.addView(inflate);
     }

@@ -24,7 +24,7 @@ public class ShowStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdGate.showInterstitial((Activity) owner.context);
+        AdGate.showAd((Activity) owner.context);
         // The task runs every 3 ms on the Timer's own background thread, not the main thread, and
         // the activity is started from there.
         final Timer timer = new Timer();
@@ -37,9 +37,9 @@ public class ShowStatusClickListener implements View.OnClickListener {
                 // With no ad shown, the status opens at once. With one shown, each run waits until
                 // adDismissed is set.
                 if (available) {
-                    if (AdGate.adDismissed) {
-                        DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.adDismissed, "jjjjj");
-                        AdGate.adDismissed = false;
+                    if (AdGate.adClosed) {
+                        DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                        AdGate.adClosed = false;
                         AdGate.adShown = false;
                         // Both flags are reset before opening, so the next click starts from a
                         // clean state. cancel stops later runs, and the current run still
@@ -50,10 +50,10 @@ public class ShowStatusClickListener implements View.OnClickListener {
                         owner.context.startActivity(intent);
 
                     } else {
-                        DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.adDismissed, "jjjjj");
+                        DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                     }
                 } else {
-                    AdGate.adDismissed = false;
+                    AdGate.adClosed = false;
                     AdGate.adShown = false;
                     timer.cancel();
                     Intent intent = new Intent(owner.context, ShowStatusImageActivity.class);

@@ -33,24 +33,24 @@ public class StatusVideoClickListener implements View.OnClickListener {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if (AdGate.isAdFinished) {
+                if (AdGate.adShown) {
                     // While the ad is finished but not showing, the timer keeps running and this
                     // store repeats every tick.
-                    if (AdGate.isAdShowing) {
-                        DataHelper.store(DataHelper.getKey(""), AdGate.isAdShowing, "jjjjj");
-                        AdGate.isAdShowing = false;
-                        AdGate.isAdFinished = false;
+                    if (AdGate.adClosed) {
+                        DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                        AdGate.adClosed = false;
+                        AdGate.adShown = false;
                         timer.cancel();
                         Intent intent = new Intent(adapter.context, ShowStatusVideoActivity.class);
                         intent.putExtra("StatusVideopath", adapter.paths.get(position));
                         adapter.context.startActivity(intent);
                     } else {
-                        DataHelper.store(DataHelper.getKey(""), AdGate.isAdShowing, "jjjjj");
+                        DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                     }
                 } else {
                     // The flags are cleared so the next click starts from a fresh state.
-                    AdGate.isAdShowing = false;
-                    AdGate.isAdFinished = false;
+                    AdGate.adClosed = false;
+                    AdGate.adShown = false;
                     timer.cancel();
 
                     Intent intent = new Intent(adapter.context, ShowStatusVideoActivity.class);

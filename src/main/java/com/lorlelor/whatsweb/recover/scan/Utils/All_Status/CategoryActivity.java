@@ -16,7 +16,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
@@ -25,7 +25,7 @@ import unnamed.NetworkChecker;
  * Menu of six language categories. Each button first asks AdGate for an interstitial and then
  * opens its own category screen.
  */
-public class CategoryActivity extends BaseActivity {
+public class CategoryActivity extends AppCompatActivity {
 
 
     public LinearLayout engButton;
@@ -45,7 +45,7 @@ public class CategoryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        getTitleBar().hide();
+        getSupportActionBar().hide();
         // The fade-in is used only in onCreate. The blink is final because the click listeners
         // below capture it.
         Animation alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
@@ -53,9 +53,9 @@ public class CategoryActivity extends BaseActivity {
 
         // Ads are requested only when a network is available. When offline, both ad containers
         // stay as the layout defines them.
-        if (NetworkChecker.isNetworkAvailable(this)) {
-            BannerAdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
-            FacebookNativeAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
+        if (NetworkChecker.isConnected(this)) {
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+            FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
         }
 
 
@@ -85,7 +85,7 @@ public class CategoryActivity extends BaseActivity {
 
                 // This is called before the timer is created, so the first tick at delay 0 already
                 // sees whatever flags it set.
-                AdGate.loadInterstitial(CategoryActivity.this);
+                AdGate.showAd(CategoryActivity.this);
                 // Each click gets its own Timer and thread. It stops only when a branch below
                 // cancels it, and until then it keeps ticking.
                 final Timer timer = new Timer();
@@ -95,15 +95,15 @@ public class CategoryActivity extends BaseActivity {
                     public void run() {
                         // adWaiting true means an interstitial is still pending. Stay in this
                         // branch and keep polling until adReady turns true.
-                        if(AdGate.adWaiting){
+                        if(AdGate.adShown){
 
-                            if(AdGate.adReady){
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                                 // Both flags are cleared before navigating, so the next click
                                 // starts from a clean state. Cancel comes before startActivity so
                                 // no later tick opens a second copy.
-                                AdGate.adReady = false;
-                                AdGate.adWaiting = false;
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 // run() executes on the timer thread, so the Intent is built from
                                 // the application context rather than captured views.
@@ -113,13 +113,13 @@ public class CategoryActivity extends BaseActivity {
                             }else{
                                 // This logs once per tick for as long as the ad is pending. At a 3
                                 // ms period that is roughly 333 entries per second.
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                             }
                         }else{
                             // Nothing is pending, so navigate on this tick. The flags are still
                             // reset so a stale value cannot hold up the next click.
-                            AdGate.adReady = false;
-                            AdGate.adWaiting = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent engButtonIntent = new Intent(getApplicationContext(), EnglishCategoryActivity.class);
                             startActivity(engButtonIntent);
@@ -137,27 +137,27 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(blinkAnimation);
-                AdGate.loadInterstitial(CategoryActivity.this);
+                AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if(AdGate.adWaiting){
+                        if(AdGate.adShown){
 
-                            if(AdGate.adReady){
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adWaiting = false;
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent englishButtonIntent = new Intent(getApplicationContext(), HindiCategoryActivity.class);
                                 startActivity(englishButtonIntent);
 
                             }else{
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                             }
                         }else{
-                            AdGate.adReady = false;
-                            AdGate.adWaiting = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent englishButtonIntent = new Intent(getApplicationContext(), HindiCategoryActivity.class);
                             startActivity(englishButtonIntent);
@@ -177,27 +177,27 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(blinkAnimation);
-                AdGate.loadInterstitial(CategoryActivity.this);
+                AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if(AdGate.adWaiting){
+                        if(AdGate.adShown){
 
-                            if(AdGate.adReady){
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adWaiting = false;
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent Button3Intent = new Intent(getApplicationContext(), GujaratiCategoryActivity.class);
                                 startActivity(Button3Intent);
 
                             }else{
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                             }
                         }else{
-                            AdGate.adReady = false;
-                            AdGate.adWaiting = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent Button3Intent = new Intent(getApplicationContext(), GujaratiCategoryActivity.class);
                             startActivity(Button3Intent);
@@ -215,27 +215,27 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(blinkAnimation);
-                AdGate.loadInterstitial(CategoryActivity.this);
+                AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if(AdGate.adWaiting){
+                        if(AdGate.adShown){
 
-                            if(AdGate.adReady){
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adWaiting = false;
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent Button4Intent = new Intent(getApplicationContext(), MarathiCategoryActivity.class);
                                 startActivity(Button4Intent);
 
                             }else{
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                             }
                         }else{
-                            AdGate.adReady = false;
-                            AdGate.adWaiting = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent Button4Intent = new Intent(getApplicationContext(), MarathiCategoryActivity.class);
                             startActivity(Button4Intent);
@@ -252,27 +252,27 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(blinkAnimation);
-                AdGate.loadInterstitial(CategoryActivity.this);
+                AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if(AdGate.adWaiting){
+                        if(AdGate.adShown){
 
-                            if(AdGate.adReady){
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adWaiting = false;
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent Button4Intent = new Intent(getApplicationContext(), PunjabiCategoryActivity.class);
                                 startActivity(Button4Intent);
 
                             }else{
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                             }
                         }else{
-                            AdGate.adReady = false;
-                            AdGate.adWaiting = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent Button4Intent = new Intent(getApplicationContext(), PunjabiCategoryActivity.class);
                             startActivity(Button4Intent);
@@ -292,27 +292,27 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(blinkAnimation);
-                AdGate.loadInterstitial(CategoryActivity.this);
+                AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if(AdGate.adWaiting){
+                        if(AdGate.adShown){
 
-                            if(AdGate.adReady){
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adWaiting = false;
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent hindiShayariIntent = new Intent(getApplicationContext(), HindiShayariMainActivity.class);
                                 startActivity(hindiShayariIntent);
 
                             }else{
-                                DataHelper.logEvent(DataHelper.getKey(""),AdGate.adReady,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                             }
                         }else{
-                            AdGate.adReady = false;
-                            AdGate.adWaiting = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent hindiShayariIntent = new Intent(getApplicationContext(), HindiShayariMainActivity.class);
                             startActivity(hindiShayariIntent);

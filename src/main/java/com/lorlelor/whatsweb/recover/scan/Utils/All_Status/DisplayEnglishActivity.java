@@ -26,7 +26,7 @@ import com.lorlelor.whatsweb.recover.scan.R;
 import com.facebook.ads.NativeAdLayout;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
 import unnamed.PagerAdapterBase;
@@ -35,7 +35,7 @@ import unnamed.PagerAdapterBase;
  * Pages through one category's texts, one TextView per page. The previous, next, share and copy
  * controls all act on the pager's current page.
  */
-public class DisplayEnglishActivity extends BaseActivity {
+public class DisplayEnglishActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public ShayariPagerAdapter pagerAdapter;
     public String shayariText;
@@ -62,12 +62,12 @@ public class DisplayEnglishActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display_english);
-        getTitleBar().hide();
+        getSupportActionBar().hide();
         final Animation blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_blink);
 
         Animation alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
-        if (NetworkChecker.isNetworkAvailable(this)) {
-            BannerAdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+        if (NetworkChecker.isConnected(this)) {
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
 
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout)findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
 

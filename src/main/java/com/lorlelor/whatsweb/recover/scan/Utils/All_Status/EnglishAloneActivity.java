@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists the English_alone_status strings. Tapping an entry opens DisplayEnglishActivity at that
  * entry.
  */
-public class EnglishAloneActivity extends BaseActivity {
+public class EnglishAloneActivity extends AppCompatActivity {
 
 	public ListView listView;
 	public ArrayAdapter<String> listAdapter;
@@ -47,10 +47,10 @@ public class EnglishAloneActivity extends BaseActivity {
 	{
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_alone);
-		getTitleBar().hide();
-        if (NetworkChecker.isNetworkAvailable(this)) {
+		getSupportActionBar().hide();
+        if (NetworkChecker.isConnected(this)) {
 
-            BannerAdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
 
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout)findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
 
@@ -99,7 +99,7 @@ public class EnglishAloneActivity extends BaseActivity {
 			// DisplayEnglishActivity reads "shayari", "shayariURL" and "position". These key names
 			// must match the reads there, or the display screen fails on startup.
 			englishAloneActivityIntent.putExtra("shayari", shayariList.get(position));
-			DataHelper.putShayariExtras(shayariList, englishAloneActivityIntent, "shayariURL", "position",
+			DataHelper.putListExtras(shayariList, englishAloneActivityIntent, "shayariURL", "position",
                     position);
 			startActivity(englishAloneActivityIntent);
 		}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists the English_angry_status strings. Tapping an entry opens DisplayEnglishActivity at that
  * entry.
  */
-public class EnglishAngryActivity extends BaseActivity {
+public class EnglishAngryActivity extends AppCompatActivity {
 
 	public ListView listView;
 	public ArrayAdapter<String> listAdapter;
@@ -47,11 +47,11 @@ public class EnglishAngryActivity extends BaseActivity {
 	{
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_angry);
-		getTitleBar().hide();
-        if (NetworkChecker.isNetworkAvailable(this)) {
+		getSupportActionBar().hide();
+        if (NetworkChecker.isConnected(this)) {
 
 
-            BannerAdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
 
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout)findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
 
@@ -100,7 +100,7 @@ public class EnglishAngryActivity extends BaseActivity {
 			// The keys "shayari", "shayariURL" and "position" are read by DisplayEnglishActivity.
 			// If either side is renamed, the display screen fails when it starts.
 			englishAngryActivityIntent.putExtra("shayari", shayariList.get(position));
-			DataHelper.putShayariExtras(shayariList, englishAngryActivityIntent, "shayariURL", "position",
+			DataHelper.putListExtras(shayariList, englishAngryActivityIntent, "shayariURL", "position",
                     position);
 			startActivity(englishAngryActivityIntent);
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists the English_anniversary_status strings. Tapping an entry opens DisplayEnglishActivity at
  * that entry.
  */
-public class EnglishAnniversaryActivity extends BaseActivity {
+public class EnglishAnniversaryActivity extends AppCompatActivity {
 
 	public ListView listView;
 	public ArrayAdapter<String> listAdapter;
@@ -47,10 +47,10 @@ public class EnglishAnniversaryActivity extends BaseActivity {
 	{
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_anniversary);
-		getTitleBar().hide();
-        if (NetworkChecker.isNetworkAvailable(this)) {
+		getSupportActionBar().hide();
+        if (NetworkChecker.isConnected(this)) {
 
-            BannerAdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout)findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
         }
 
@@ -98,7 +98,7 @@ public class EnglishAnniversaryActivity extends BaseActivity {
 			// these exact names. Without "shayariURL", its onCreate throws before showing any
 			// page.
 			englishAnniversaryActivityIntent.putExtra("shayari", shayariList.get(position));
-			DataHelper.putShayariExtras(shayariList, englishAnniversaryActivityIntent, "shayariURL", "position",
+			DataHelper.putListExtras(shayariList, englishAnniversaryActivityIntent, "shayariURL", "position",
                     position);
 			startActivity(englishAnniversaryActivityIntent);
 

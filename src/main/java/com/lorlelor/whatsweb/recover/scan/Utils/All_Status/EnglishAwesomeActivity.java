@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -30,7 +30,7 @@ import unnamed.NetworkChecker;
  * Lists the strings of R.array.English_awesome_status and opens DisplayEnglishActivity with the
  * tapped one.
  */
-public class EnglishAwesomeActivity extends BaseActivity {
+public class EnglishAwesomeActivity extends AppCompatActivity {
 
     public String[] statuses;
     public ArrayAdapter<String> listAdapter;
@@ -42,15 +42,15 @@ public class EnglishAwesomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_awesome);
 
-        getAdHelper().loadAds();
+        getSupportActionBar().hide();
 
         // Ad containers are looked up and loaded only when a network is available. Otherwise they
         // stay as the layout inflates them.
-        if (NetworkChecker.isNetworkAvailable(EnglishAwesomeActivity.this)) {
+        if (NetworkChecker.isConnected(EnglishAwesomeActivity.this)) {
             FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
             NativeAdLayout fb_native_banner = findViewById(R.id.fb_native_banner);
 
-            BannerAdLoader.loadBanner(EnglishAwesomeActivity.this, google_native_banner, fb_native_banner);
+            BannerAdLoader.load(EnglishAwesomeActivity.this, google_native_banner, fb_native_banner);
 
 
             FrameLayout nativeAdContainer = findViewById(R.id.google_native_banner12);
@@ -92,7 +92,7 @@ public class EnglishAwesomeActivity extends BaseActivity {
 
             Intent statusIntent = new Intent(getApplicationContext(), DisplayEnglishActivity.class);
             statusIntent.putExtra("shayari", statusList.get(position));
-            DataHelper.putStatusExtras(statusList, statusIntent, "shayariURL", "position", position);
+            DataHelper.putListExtras(statusList, statusIntent, "shayariURL", "position", position);
             startActivity(statusIntent);
         }
     }

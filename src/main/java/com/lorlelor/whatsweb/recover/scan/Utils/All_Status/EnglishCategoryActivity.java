@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -27,7 +27,7 @@ import unnamed.NetworkChecker;
  * animation, and then hands navigation to a polling Timer. The Timer waits on the shared AdGate
  * flags before it starts the button's activity.
  */
-public class EnglishCategoryActivity extends BaseActivity {
+public class EnglishCategoryActivity extends AppCompatActivity {
 
 
     /**
@@ -110,7 +110,7 @@ public class EnglishCategoryActivity extends BaseActivity {
         // come in pairs: google_native_banner with fb_native_banner, and the pair ending in 12.
         if (NetworkChecker.isConnected(this)){
             BannerAdLoader.load(this,(FrameLayout)findViewById(R.id.google_native_banner),(NativeAdLayout)findViewById(R.id.fb_native_banner));
-            NativeAdsActivity.load(this,(FrameLayout)findViewById(R.id.google_native_banner12),(NativeAdLayout)findViewById(R.id.fb_native_banner12));
+            NativeAdsActivity.loadFacebookNativeBanner(this,(FrameLayout)findViewById(R.id.google_native_banner12),(NativeAdLayout)findViewById(R.id.fb_native_banner12));
         }
 
         loveButton.startAnimation(animation);
@@ -138,14 +138,14 @@ public class EnglishCategoryActivity extends BaseActivity {
                     public void run() {
                         // With adPending false nothing is being waited on, so the very first run,
                         // at delay 0, takes the else branch and navigates.
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
                                 // The ad has closed. Both flags go back to false before leaving,
                                 // so a later tap does not find adClosed already true and pass its
                                 // own wait on the first check.
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 // Calling cancel() from inside the task makes this run the last
                                 // one. Without it the fixed-rate schedule would start the activity
                                 // again every 3 ms.
@@ -160,13 +160,13 @@ public class EnglishCategoryActivity extends BaseActivity {
                                 // Still waiting: passes the current adClosed value to logState and
                                 // returns, and the next run 3 ms later checks again. While the ad
                                 // stays open this call is made up to about 333 times a second.
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             // adClosed is cleared here too, so a closed flag left over from an
                             // earlier ad cannot let a later pending ad through at once.
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             // This destination must match the one in the closed-ad branch above;
                             // the two copies change together.
@@ -195,21 +195,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishAttitudeActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishAttitudeActivity.class);
                             startActivity(intent);
@@ -237,21 +237,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishLoveActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishLoveActivity.class);
                             startActivity(intent);
@@ -278,21 +278,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishAngryActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishAngryActivity.class);
                             startActivity(intent);
@@ -318,21 +318,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishSadActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishSadActivity.class);
                             startActivity(intent);
@@ -360,21 +360,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishCoolActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishCoolActivity.class);
                             startActivity(intent);
@@ -400,21 +400,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishAloneActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishAloneActivity.class);
                             startActivity(intent);
@@ -441,21 +441,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishBreakupActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishBreakupActivity.class);
                             startActivity(intent);
@@ -483,21 +483,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishCollageActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishCollageActivity.class);
                             startActivity(intent);
@@ -523,21 +523,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishFunnyActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishFunnyActivity.class);
                             startActivity(intent);
@@ -564,21 +564,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishRomanticActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishRomanticActivity.class);
                             startActivity(intent);
@@ -603,21 +603,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishMissingActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishMissingActivity.class);
                             startActivity(intent);
@@ -643,21 +643,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishAnniversaryActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishAnniversaryActivity.class);
                             startActivity(intent);
@@ -682,21 +682,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishAwesomeActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishAwesomeActivity.class);
                             startActivity(intent);
@@ -720,21 +720,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishBeautifulActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishBeautifulActivity.class);
                             startActivity(intent);
@@ -760,21 +760,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishCleverActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishCleverActivity.class);
                             startActivity(intent);
@@ -799,21 +799,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishCrazyActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishCrazyActivity.class);
                             startActivity(intent);
@@ -838,21 +838,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishCryActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishCryActivity.class);
                             startActivity(intent);
@@ -876,21 +876,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishCuteActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishCuteActivity.class);
                             startActivity(intent);
@@ -918,21 +918,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishFlirtyActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishFlirtyActivity.class);
                             startActivity(intent);
@@ -958,21 +958,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishGoodmorningActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishGoodmorningActivity.class);
                             startActivity(intent);
@@ -997,21 +997,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishGoodnightActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishGoodnightActivity.class);
                             startActivity(intent);
@@ -1036,21 +1036,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishSorryActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishSorryActivity.class);
                             startActivity(intent);
@@ -1074,21 +1074,21 @@ public class EnglishCategoryActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adPending) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                                 AdGate.adClosed = false;
-                                AdGate.adPending = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(getApplicationContext(), EnglishSingleActivity.class);
                                 startActivity(intent);
 
                             }else {
-                                DataHelper.logState(DataHelper.newEntry(""), AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
                             }
                         }else {
                             AdGate.adClosed = false;
-                            AdGate.adPending = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(getApplicationContext(), EnglishSingleActivity.class);
                             startActivity(intent);

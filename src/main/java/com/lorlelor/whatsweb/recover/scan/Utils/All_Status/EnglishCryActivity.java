@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists the strings of one string-array resource; tapping a row opens that entry in
  * DisplayEnglishActivity.
  */
-public class EnglishCryActivity extends BaseActivity {
+public class EnglishCryActivity extends AppCompatActivity {
  public ArrayAdapter<String> adapter;
  public ListView listView;
  public ArrayList<String> shayariList =new ArrayList<String>();
@@ -41,7 +41,7 @@ public class EnglishCryActivity extends BaseActivity {
   // This comes first because the findViewById calls below return null until a content view is set.
   setContentView(R.layout.activity_english_cry);
 
-  getHelper().init();
+  getSupportActionBar().hide();
 
   // Ads load only when a connection is found; the list below is built either way.
   if(NetworkChecker.isConnected(EnglishCryActivity.this))
@@ -49,7 +49,7 @@ public class EnglishCryActivity extends BaseActivity {
    //Load Ads
    FrameLayout adContainer = findViewById(R.id.google_native_banner);
    NativeAdLayout fbadContainer = findViewById(R.id.fb_native_banner);
-   BannerAdLoader.loadBannerAd(EnglishCryActivity.this, adContainer,fbadContainer);
+   BannerAdLoader.load(EnglishCryActivity.this, adContainer,fbadContainer);
 
    FrameLayout adContainer12 = findViewById(R.id.google_native_banner12);
    NativeAdLayout fbadContainer12 = findViewById(R.id.fb_native_banner12);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
 /**
  * Lists the English romantic shayari and opens the tapped entry in DisplayEnglishActivity.
  */
-public class EnglishRomanticshyActivity extends BaseActivity {
+public class EnglishRomanticshyActivity extends AppCompatActivity {
     public ArrayList<String> shayariList = new ArrayList<>();
     public ArrayAdapter<String> listAdapter;
     public String[] shayariArray;
@@ -43,11 +43,11 @@ public class EnglishRomanticshyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_romnticshy);
-        getToolbarHelper().setup();
+        getSupportActionBar().hide();
         // Ads are requested only when a connection is reported; offline, the ad containers stay as
         // the layout defines them.
         if (NetworkChecker.isConnected(this)) {
-            BannerAdLoader.loadNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
         }
         // List and array are read from the same string-array resource, so one row position indexes

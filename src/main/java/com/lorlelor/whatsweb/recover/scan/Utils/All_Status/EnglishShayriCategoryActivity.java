@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -26,7 +26,7 @@ import unnamed.NetworkChecker;
  * Category menu for English shayari. Each of the nine buttons opens its own list screen, but only
  * after an interstitial attempt and a polling timer that waits on the shared AdGate flags.
  */
-public class EnglishShayriCategoryActivity extends BaseActivity {
+public class EnglishShayriCategoryActivity extends AppCompatActivity {
     /**
      * All nine fields are assigned in onCreate before any click can arrive. clearSelection touches
      * every one of them, so every id looked up below must exist in the layout.
@@ -46,11 +46,11 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_shayricategory);
-        getToolbarHelper().setupToolbar();
+        getSupportActionBar().hide();
 
         // Load Ads
-        if (NetworkChecker.isOnline(this)) {
-            BannerAdLoader.loadNativeBanner(
+        if (NetworkChecker.isConnected(this)) {
+            BannerAdLoader.load(
                     this,
                     (FrameLayout) findViewById(R.id.google_native_banner),
                     (NativeAdLayout) findViewById(R.id.fb_native_banner)
@@ -76,9 +76,9 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 // the selected state.
                 clearSelection();
                 missuButton.setSelected(true);
-                // The interstitial request comes first. The timer below then reads AdGate.adReady
-                // and AdGate.adShown to decide when to leave this screen.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                // The interstitial request comes first. The timer below then reads AdGate.adShown
+                // and AdGate.adClosed to decide when to leave this screen.
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 // Every click creates a new Timer with its own background thread. It stops only
                 // when one of the branches below calls cancel.
                 final Timer     timer   = new Timer();
@@ -91,13 +91,13 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                         // Each tick follows three cases. If the ad is not ready, navigate at once.
                         // If it is ready and shown, log, reset both flags and navigate. If it is
                         // ready but not yet shown, log and check again on the next tick.
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                                 // Both flags are cleared before leaving, so the next click's timer
                                 // does not see this ad's state.
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 // cancel comes before startActivity so no later tick can open the
                                 // screen a second time. Called from inside the task, it lets this
                                 // run finish and stops all further runs.
@@ -105,15 +105,15 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                                 startActivity(new Intent(getApplicationContext(), EnglishmisushyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
                             // This is the same reset and cancel as the shown branch, for the case
                             // where no ad became ready.
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishmisushyActivity.class));
                         }
@@ -136,7 +136,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 frndButton.setSelected(true);
 
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
                 {
@@ -144,22 +144,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishfrndshipshyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishfrndshipshyActivity.class));
                         }
@@ -178,7 +178,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 clearSelection();
                 sadButton.setSelected(true);
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
                 {
@@ -186,22 +186,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishSadshyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishSadshyActivity.class));
                         }
@@ -220,7 +220,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 clearSelection();
                 loveButton.setSelected(true);
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
                 {
@@ -228,22 +228,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishLoveshyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishLoveshyActivity.class));
                         }
@@ -262,7 +262,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 clearSelection();
                 romanticButton.setSelected(true);
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
 
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
@@ -271,22 +271,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishRomanticshyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishRomanticshyActivity.class));
                         }
@@ -305,7 +305,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 clearSelection();
                 bewafaButton.setSelected(true);
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
                 {
@@ -313,22 +313,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishbewafashyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishbewafashyActivity.class));
                         }
@@ -347,7 +347,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 clearSelection();
                 dostiButton.setSelected(true);
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
                 {
@@ -355,22 +355,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishdostishyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishdostishyActivity.class));
                         }
@@ -389,7 +389,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 clearSelection();
                 attitudeButton.setSelected(true);
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
                 {
@@ -397,22 +397,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishattitudeshyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishattitudeshyActivity.class));
                         }
@@ -431,7 +431,7 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                 clearSelection();
                 funnyButton.setSelected(true);
                 // Same gated flow as missuButton; only the target activity differs.
-                AdGate.showInterstitial(EnglishShayriCategoryActivity.this);
+                AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
                 TimerTask doAsyncTask   = new TimerTask()
                 {
@@ -439,22 +439,22 @@ public class EnglishShayriCategoryActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        if(AdGate.adReady){
-                            if(AdGate.adShown){
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                        if(AdGate.adShown){
+                            if(AdGate.adClosed){
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishfunnyshyActivity.class));
                             }
                             else {
-                                DataHelper.logEvent(DataHelper.toKey(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         }
                         else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishfunnyshyActivity.class));
                         }

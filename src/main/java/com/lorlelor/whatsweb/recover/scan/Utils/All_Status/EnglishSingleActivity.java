@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists the English single statuses from a string-array resource. Tapping a row opens
  * DisplayEnglishActivity with that entry and the full list.
  */
-public class EnglishSingleActivity extends BaseActivity {
+public class EnglishSingleActivity extends AppCompatActivity {
     public ListView listView;
     public ArrayList<String> shayariList = new ArrayList<>();
     public ArrayAdapter<String> listAdapter;
@@ -40,11 +40,11 @@ public class EnglishSingleActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_single);
-        getToolbarHelper().setupToolbar();
+        getSupportActionBar().hide();
 
         // Load Ads
-        if (NetworkChecker.isOnline(this)) {
-            BannerAdLoader.loadNativeBanner(
+        if (NetworkChecker.isConnected(this)) {
+            BannerAdLoader.load(
                     this,
                     (FrameLayout) findViewById(R.id.google_native_banner),
                     (NativeAdLayout) findViewById(R.id.fb_native_banner)
@@ -81,7 +81,7 @@ public class EnglishSingleActivity extends BaseActivity {
             intent.putExtra("shayari", shayariList.get(position));
             // The key names are passed as plain strings, so renaming one here needs the same
             // change wherever the extras are read.
-            DataHelper.putShayariExtras(shayariList, intent, "shayariURL", "position", position);
+            DataHelper.putListExtras(shayariList, intent, "shayariURL", "position", position);
             startActivity(intent);
 
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -31,7 +31,7 @@ import unnamed.NetworkChecker;
  * category screen's attitude button. Tapping a row opens DisplayEnglishActivity with that entry
  * and the full list.
  */
-public class EnglishattitudeshyActivity extends BaseActivity {
+public class EnglishattitudeshyActivity extends AppCompatActivity {
     public ListView listView;
     public ArrayList<String> shayariList = new ArrayList<>();
     public ArrayAdapter<String> listAdapter;
@@ -42,11 +42,11 @@ public class EnglishattitudeshyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_attitudeshy);
-        getToolbarHelper().setupToolbar();
+        getSupportActionBar().hide();
 
         // Load Ads
-        if (NetworkChecker.isOnline(this)) {
-            BannerAdLoader.loadNativeBanner(
+        if (NetworkChecker.isConnected(this)) {
+            BannerAdLoader.load(
                     this,
                     (FrameLayout) findViewById(R.id.google_native_banner),
                     (NativeAdLayout) findViewById(R.id.fb_native_banner)
@@ -87,7 +87,7 @@ public class EnglishattitudeshyActivity extends BaseActivity {
             intent.putExtra("shayari", shayariList.get(position));
             // The key names are passed as plain strings, so renaming one here needs the same
             // change wherever the extras are read.
-            DataHelper.putShayariExtras(shayariList, intent, "shayariURL", "position", position);
+            DataHelper.putListExtras(shayariList, intent, "shayariURL", "position", position);
             startActivity(intent);
 
         }

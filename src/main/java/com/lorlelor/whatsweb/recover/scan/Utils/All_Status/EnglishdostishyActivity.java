@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Shows each entry of the English_dosti_shayari string array as a list row. Tapping a row opens
  * DisplayEnglishActivity with that entry.
  */
-public class EnglishdostishyActivity extends BaseActivity {
+public class EnglishdostishyActivity extends AppCompatActivity {
 
     public ArrayList<String> shayariList;
 
@@ -45,12 +45,12 @@ public class EnglishdostishyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_dostishy);
-        getActionBarHelper().setup();
+        getSupportActionBar().hide();
 
         // Ads are requested only when a network is available. Without one, both banner slots stay
         // as the layout declares them.
-        if (NetworkChecker.isNetworkAvailable(EnglishdostishyActivity.this)) {
-            BannerAdLoader.loadBanner(EnglishdostishyActivity.this, ((FrameLayout) findViewById(R.id.google_native_banner)), ((NativeAdLayout) findViewById(R.id.fb_native_banner)));
+        if (NetworkChecker.isConnected(EnglishdostishyActivity.this)) {
+            BannerAdLoader.load(EnglishdostishyActivity.this, ((FrameLayout) findViewById(R.id.google_native_banner)), ((NativeAdLayout) findViewById(R.id.fb_native_banner)));
             NativeAdsActivity.loadFacebookNativeBanner(EnglishdostishyActivity.this, ((FrameLayout) findViewById(R.id.google_native_banner12)), ((NativeAdLayout) findViewById(R.id.fb_native_banner12)));
 
         }

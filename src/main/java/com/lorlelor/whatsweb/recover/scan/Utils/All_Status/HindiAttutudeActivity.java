@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -28,7 +28,7 @@ import unnamed.NetworkChecker;
  * Shows each entry of the Hindi_attitude_status string array as a list row. Tapping a row opens
  * HindiStatusDisplay with that entry.
  */
-public class HindiAttutudeActivity extends BaseActivity {
+public class HindiAttutudeActivity extends AppCompatActivity {
     /**
      * ArrayList of shayari
      */
@@ -46,12 +46,12 @@ public class HindiAttutudeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hindi_attitude);
-        getActionBarHelper().setup();
+        getSupportActionBar().hide();
 
         // Ads are requested only when a network is available. Without one, both banner slots stay
         // as the layout declares them.
-        if (NetworkChecker.isNetworkAvailable(HindiAttutudeActivity.this)) {
-            BannerAdLoader.loadBanner(HindiAttutudeActivity.this, ((FrameLayout) findViewById(R.id.google_native_banner)), ((NativeAdLayout) findViewById(R.id.fb_native_banner)));
+        if (NetworkChecker.isConnected(HindiAttutudeActivity.this)) {
+            BannerAdLoader.load(HindiAttutudeActivity.this, ((FrameLayout) findViewById(R.id.google_native_banner)), ((NativeAdLayout) findViewById(R.id.fb_native_banner)));
             NativeAdsActivity.loadFacebookNativeBanner(HindiAttutudeActivity.this, ((FrameLayout) findViewById(R.id.google_native_banner12)), ((NativeAdLayout) findViewById(R.id.fb_native_banner12)));
 
         }

@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AdGate;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BannerAdLoader;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
@@ -27,7 +27,7 @@ import unnamed.NetworkChecker;
  * ad. It then polls the static AdGate flags on a Timer and opens the matching list screen once the
  * ad is dismissed or is found not loaded.
  */
-public class HindiCategoryActivity extends BaseActivity
+public class HindiCategoryActivity extends AppCompatActivity
 {
     /**
      * These are assigned in onCreate. clearSelection touches all ten, so it may only run after
@@ -72,12 +72,12 @@ public class HindiCategoryActivity extends BaseActivity
 
         getSupportActionBar().hide();
         // With no network, neither banner slot is requested and both stay as inflated.
-        if(NetworkChecker.isNetworkAvailable(HindiCategoryActivity.this)){
+        if(NetworkChecker.isConnected(HindiCategoryActivity.this)){
             FrameLayout adContainer = findViewById(R.id.google_native_banner);
             NativeAdLayout adFacebookNativeBannerContainer = findViewById(R.id.fb_native_banner);
             // The first slot goes through BannerAdLoader and the second, whose ids end in 12,
             // through NativeAdsActivity. Each call gets the pair of containers for its own slot.
-            BannerAdLoader.loadNativeBanner(HindiCategoryActivity.this, adContainer, adFacebookNativeBannerContainer);
+            BannerAdLoader.load(HindiCategoryActivity.this, adContainer, adFacebookNativeBannerContainer);
             FrameLayout adContainer1 = findViewById(R.id.google_native_banner12);
             NativeAdLayout adFacebookNativeBannerContainer1 = findViewById(R.id.fb_native_banner12);
             NativeAdsActivity.loadFacebookNativeBanner(HindiCategoryActivity.this, adContainer1, adFacebookNativeBannerContainer1);
@@ -111,7 +111,7 @@ public class HindiCategoryActivity extends BaseActivity
                 clearSelection();
                 loveButton.setSelected(true);
                 // The ad is requested before the Timer starts, and the first check runs with no
-                // delay. That check sees whatever AdGate.adLoaded holds right after showAd
+                // delay. That check sees whatever AdGate.adShown holds right after showAd
                 // returns, and if it is false the next screen opens at once.
                 AdGate.showAd(HindiCategoryActivity.this);
                 // Each tap creates its own Timer, and run() executes on that Timer's thread, not
@@ -123,15 +123,15 @@ public class HindiCategoryActivity extends BaseActivity
 
                         // adLoaded and adDismissed are static fields of AdGate shared by every
                         // screen, not state of this activity.
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                                 // Both flags go back to false before leaving. Otherwise the next
                                 // tap's first tick would find them still true and open its screen
                                 // before the new ad is dismissed.
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 // The Timer is cancelled before navigating so that no further tick
                                 // runs startActivity again. A cancelled Timer runs no more tasks
                                 // and its thread ends.
@@ -146,14 +146,14 @@ public class HindiCategoryActivity extends BaseActivity
                             else {
                                 // The ad is loaded but still on screen. Nothing is reset here, so
                                 // the next tick checks again.
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
 
                         } else {
                             // No ad is loaded, so this branch does the same reset and cancel as
                             // the dismissed branch, then opens the same screen without waiting.
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiLifeActivity.class));
                         }
@@ -188,25 +188,25 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiAttutudeActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
 
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiAttutudeActivity.class));
                         }
@@ -238,24 +238,24 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiLoveActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiLoveActivity.class));
                         }
@@ -286,24 +286,24 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiMissuActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiMissuActivity.class));
                         }
@@ -335,25 +335,25 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiSadActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiSadActivity.class));
                         }
@@ -384,24 +384,24 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiRomanticActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiRomanticActivity.class));
                         }
@@ -432,24 +432,24 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiBreakupActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiBreakupActivity.class));
                         }
@@ -484,24 +484,24 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiFunnyActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiFunnyActivity.class));
                         }
@@ -532,25 +532,25 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiInspirationalActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiInspirationalActivity.class));
                         }
@@ -583,25 +583,25 @@ public class HindiCategoryActivity extends BaseActivity
                     @Override
                     public void run() {
 
-                        if (AdGate.adLoaded) {
+                        if (AdGate.adShown) {
                             // ad loaded
-                            if (AdGate.adDismissed) {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
-                                AdGate.adDismissed = false;
-                                AdGate.adLoaded = false;
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiFriendshipActivity.class));
                             }
                             // not dismissed yet, keep polling
                             else {
-                                DataHelper.logMessage(DataHelper.newMessage(""), AdGate.adDismissed, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
 
                             }
 
                         } else {
-                            AdGate.adDismissed = false;
-                            AdGate.adLoaded = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             startActivity(new Intent(HindiCategoryActivity.this.getApplicationContext(), HindiFriendshipActivity.class));
                         }

@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BannerAdLoader;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
@@ -28,7 +28,7 @@ import unnamed.NetworkChecker;
  * Lists the strings of R.array.Hindi_friendship_shayari. A tap opens HindiStatusDisplay with the
  * tapped text and the whole list.
  */
-public class HindiFrndshipshyActivity extends BaseActivity
+public class HindiFrndshipshyActivity extends AppCompatActivity
 {
     public ListView listView;
     public ArrayAdapter<String> adapter;
@@ -40,10 +40,10 @@ public class HindiFrndshipshyActivity extends BaseActivity
         setContentView(R.layout.activity_hindi_frndshipshy);
 
         getSupportActionBar().hide();
-        if(NetworkChecker.isNetworkAvailable(HindiFrndshipshyActivity.this)){
+        if(NetworkChecker.isConnected(HindiFrndshipshyActivity.this)){
             FrameLayout adContainer = findViewById(R.id.google_native_banner);
             NativeAdLayout adFacebookNativeBannerContainer = findViewById(R.id.fb_native_banner);
-            BannerAdLoader.loadNativeBanner(HindiFrndshipshyActivity.this, adContainer, adFacebookNativeBannerContainer);
+            BannerAdLoader.load(HindiFrndshipshyActivity.this, adContainer, adFacebookNativeBannerContainer);
             FrameLayout adContainer1 = findViewById(R.id.google_native_banner12);
             NativeAdLayout adFacebookNativeBannerContainer1 = findViewById(R.id.fb_native_banner12);
             NativeAdsActivity.loadFacebookNativeBanner(HindiFrndshipshyActivity.this, adContainer1, adFacebookNativeBannerContainer1);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists one string-array resource; tapping a row opens HindiStatusDisplay with that row's text,
  * the full list and the row position.
  */
-public class HindiMisushyActivity extends BaseActivity {
+public class HindiMisushyActivity extends AppCompatActivity {
 
     public ListView listView;
     public ArrayList<String> statusList;
@@ -41,7 +41,7 @@ public class HindiMisushyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hindi_misushy);
 
-        getSupportBar().hide();
+        getSupportActionBar().hide();
         // Ads load only when a connection is reported; offline, both ad slots stay as the layout
         // defines them.
         if (NetworkChecker.isConnected(this)) {
@@ -50,7 +50,7 @@ public class HindiMisushyActivity extends BaseActivity {
 
             NativeAdLayout fbLayout =  findViewById(R.id.fb_native_banner);
             FrameLayout layout =  findViewById(R.id.google_native_banner);
-            BannerAdLoader.loadNativeBanner(this,layout,fbLayout);
+            BannerAdLoader.load(this,layout,fbLayout);
             NativeAdLayout bannerLayout = findViewById(R.id.fb_native_banner12);
             FrameLayout bLayout = findViewById(R.id.google_native_banner12);
             NativeAdsActivity.loadFacebookNativeBanner(this,bLayout,bannerLayout);

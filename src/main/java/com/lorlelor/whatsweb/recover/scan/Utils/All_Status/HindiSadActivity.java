@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists the Hindi_sad_status string array. Tapping a row opens HindiStatusDisplay with that entry
  * and the whole list.
  */
-public class HindiSadActivity extends BaseActivity {
+public class HindiSadActivity extends AppCompatActivity {
 
     public ListView listView;
     public ArrayList<String> shayariList;
@@ -39,12 +39,12 @@ public class HindiSadActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hindi_sad);
-        getHelper().init();
+        getSupportActionBar().hide();
         // The two ad slots are filled only when a connection is reported. Offline, they stay as
         // the layout defines them.
         if (NetworkChecker.isConnected(this)) {
 
-            BannerAdLoader.loadBanner(this,
+            BannerAdLoader.load(this,
                     (FrameLayout) findViewById(R.id.google_native_banner),
                     (NativeAdLayout) findViewById(R.id.fb_native_banner));
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
@@ -81,7 +81,7 @@ public class HindiSadActivity extends BaseActivity {
             webView.putExtra("shayari", shayariList.get(position));
             // The full list and the tapped index go under "shayariURL" and "position", so the
             // display receives the whole set, not just one entry.
-            DataHelper.putListExtra(shayariList, webView, "shayariURL", "position", position);
+            DataHelper.putListExtras(shayariList, webView, "shayariURL", "position", position);
 
             startActivity(webView);
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Lists the Hindi_sad_shayari string array. Tapping a row opens HindiStatusDisplay with that entry
  * and the whole list.
  */
-public class HindiSadshyActivity extends BaseActivity {
+public class HindiSadshyActivity extends AppCompatActivity {
 
     public ListView listView;
     public ArrayList<String> shayariList;
@@ -39,11 +39,11 @@ public class HindiSadshyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hindii_sadshy);
-        getHelper().init();
+        getSupportActionBar().hide();
         // Both ad slots are requested only when a connection is reported. Offline, they keep their
         // layout defaults.
         if (NetworkChecker.isConnected(this)) {
-            BannerAdLoader.loadBanner(this,
+            BannerAdLoader.load(this,
                     (FrameLayout) findViewById(R.id.google_native_banner),
                     (NativeAdLayout) findViewById(R.id.fb_native_banner));
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
@@ -87,7 +87,7 @@ public class HindiSadshyActivity extends BaseActivity {
             webView.putExtra("shayari", shayariList.get(position));
             // The whole list and the tapped index are sent under "shayariURL" and "position"
             // alongside the single entry.
-            DataHelper.putListExtra(shayariList, webView, "shayariURL", "position", position);
+            DataHelper.putListExtras(shayariList, webView, "shayariURL", "position", position);
 
             startActivity(webView);
 

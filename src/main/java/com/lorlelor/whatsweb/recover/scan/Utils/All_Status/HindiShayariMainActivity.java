@@ -16,7 +16,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -25,7 +25,7 @@ import unnamed.NetworkChecker;
  * Category picker: each button shows an interstitial, then opens the English or Hindi category
  * screen.
  */
-public class HindiShayariMainActivity extends BaseActivity {
+public class HindiShayariMainActivity extends AppCompatActivity {
 
     public LinearLayout engButton, hindiButton;
 
@@ -33,10 +33,10 @@ public class HindiShayariMainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainshayricategory);
-        getHelper().init();
+        getSupportActionBar().hide();
         if (NetworkChecker.isConnected(this)) {
 
-            BannerAdLoader.loadBanner(this,
+            BannerAdLoader.load(this,
                     (FrameLayout) findViewById(R.id.google_native_banner),
                     (NativeAdLayout) findViewById(R.id.fb_native_banner));
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));
@@ -56,7 +56,7 @@ public class HindiShayariMainActivity extends BaseActivity {
             public void onClick(View v) {
                 v.startAnimation(blinkAnimation);
 
-                AdGate.showInterstitial(HindiShayariMainActivity.this);
+                AdGate.showAd(HindiShayariMainActivity.this);
                 // Poll until the interstitial has been shown or is unavailable, then open the category
                 final Timer timer = new Timer();
                 // Runs every 3 ms from the first tick, on the Timer's own thread, not the UI
@@ -65,26 +65,26 @@ public class HindiShayariMainActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adReady) {
-                            if (AdGate.adShown) {
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
                                 // The shown flag is saved under "jjjjj" before it is cleared
                                 // below.
-                                DataHelper.putBoolean(DataHelper.getPrefs(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                                 // Both flags are reset so the next click does not see this ad as
                                 // already ready or shown.
+                                AdGate.adClosed = false;
                                 AdGate.adShown = false;
-                                AdGate.adReady = false;
                                 // Cancelled before navigating, so later ticks cannot open the
                                 // category again.
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), EnglishShayriCategoryActivity.class));
 
                             } else
-                                DataHelper.putBoolean(DataHelper.getPrefs(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                         } else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), EnglishShayriCategoryActivity.class));
 
@@ -99,7 +99,7 @@ public class HindiShayariMainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(blinkAnimation);
-                AdGate.showInterstitial(HindiShayariMainActivity.this);
+                AdGate.showAd(HindiShayariMainActivity.this);
                 // Poll until the interstitial has been shown or is unavailable, then open the category
                 final Timer timer = new Timer();
                 // Same 3 ms polling on the Timer thread. A ready but unshown ad keeps the loop
@@ -107,22 +107,22 @@ public class HindiShayariMainActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adReady) {
-                            if (AdGate.adShown) {
-                                DataHelper.putBoolean(DataHelper.getPrefs(""), AdGate.adShown, "jjjjj");
-                                AdGate.adShown = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
                                 // Flags are cleared before cancelling, so the next click starts
                                 // from a fresh ad state.
-                                AdGate.adReady = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 startActivity(new Intent(getApplicationContext(), HindiShayriCategoryActivity.class));
 
                             } else
-                                DataHelper.putBoolean(DataHelper.getPrefs(""), AdGate.adShown, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
 
                         } else {
+                            AdGate.adClosed = false;
                             AdGate.adShown = false;
-                            AdGate.adReady = false;
                             timer.cancel();
                             startActivity(new Intent(getApplicationContext(), HindiShayriCategoryActivity.class));
 

@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -26,7 +26,7 @@ import unnamed.NetworkChecker;
  * Screen listing the Hindi shayari categories. Each of the ten buttons opens its own category
  * activity, but only after the AdGate ad step has finished.
  */
-public class HindiShayriCategoryActivity extends BaseActivity {
+public class HindiShayriCategoryActivity extends AppCompatActivity {
 
 
 	
@@ -57,22 +57,22 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hindi_shayricategory);
-		getToolbarHelper().setupToolbar();
+		getSupportActionBar().hide();
 
 
 		// Banner and native ads are requested only when a network is available. Offline, both ad
 		// containers stay as the layout inflated them.
-		if (NetworkChecker.isNetworkAvailable(this)) {
+		if (NetworkChecker.isConnected(this)) {
 			FrameLayout adContainerGoogle = (FrameLayout) findViewById(R.id.google_native_banner);
 			NativeAdLayout adContainerFB = (NativeAdLayout) findViewById(R.id.fb_native_banner);
 
-			BannerAdLoader.loadBanner(this, adContainerGoogle, adContainerFB);
+			BannerAdLoader.load(this, adContainerGoogle, adContainerFB);
 
 
 			FrameLayout adContainerGoogle1 = (FrameLayout) findViewById(R.id.google_native_banner12);
 			NativeAdLayout adContainerFB1 = (NativeAdLayout) findViewById(R.id.fb_native_banner12);
 
-			NativeAdsActivity.loadNativeAd(this, adContainerGoogle1, adContainerFB1);
+			NativeAdsActivity.loadFacebookNativeBanner(this, adContainerGoogle1, adContainerFB1);
 
 		}
 
@@ -106,13 +106,13 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 							// If isAdShowing is false on a tick, including the very first one, no
 							// ad is up and the category opens immediately. While it is true, ticks
 							// keep polling until isAdClosed turns true.
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 									// Both flags are cleared, so the next click's showAd starts
 									// from a clean state.
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									// The cancel has to come before the launch. The flags were
 									// just cleared, so any further tick would take the else branch
 									// and start the category activity a second time.
@@ -121,14 +121,14 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 									Intent i = new Intent(getApplicationContext(), HindiSadshyActivity.class);
 									startActivity(i);
 
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
 								// Same reset, cancel and launch as the closed-ad branch. The
 								// cancel stops this branch from repeating every 3 ms.
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindiSadshyActivity.class);
 								startActivity(i);
@@ -158,20 +158,20 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindiFrndshipshyActivity.class);
 									startActivity(i);
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindiFrndshipshyActivity.class);
 								startActivity(i);
@@ -197,20 +197,20 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindiLoveshyActivity.class);
 									startActivity(i);
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindiLoveshyActivity.class);
 								startActivity(i);
@@ -236,20 +236,20 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindiMisushyActivity.class);
 									startActivity(i);
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindiMisushyActivity.class);
 								startActivity(i);
@@ -277,20 +277,20 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindiRomnticshyActivity.class);
 									startActivity(i);
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindiRomnticshyActivity.class);
 								startActivity(i);
@@ -318,20 +318,20 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindiattitudeshyActivity.class);
 									startActivity(i);
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindiattitudeshyActivity.class);
 								startActivity(i);
@@ -361,22 +361,22 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindifunnyshyActivity.class);
 									startActivity(i);
 
 
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindifunnyshyActivity.class);
 								startActivity(i);
@@ -404,20 +404,20 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindidostishyActivity.class);
 									startActivity(i);
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindidostishyActivity.class);
 								startActivity(i);
@@ -443,20 +443,20 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 									Intent i = new Intent(getApplicationContext(), HindiTwolineshyActivity.class);
 									startActivity(i);
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindiTwolineshyActivity.class);
 								startActivity(i);
@@ -482,22 +482,22 @@ public class HindiShayriCategoryActivity extends BaseActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							if(AdGate.isAdShowing) {
-								if(AdGate.isAdClosed) {
-									DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
-									AdGate.isAdClosed = false;
-									AdGate.isAdShowing = false;
+							if(AdGate.adShown) {
+								if(AdGate.adClosed) {
+									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
+									AdGate.adClosed = false;
+									AdGate.adShown = false;
 									t.cancel();
 
 									Intent i = new Intent(getApplicationContext(), HindibewafashyActivity.class);
 									startActivity(i);
 
-								} else DataHelper.joinText(DataHelper.startText(""), AdGate.isAdClosed,"jjjjj");
+								} else DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");
 
 							}
 							else {
-								AdGate.isAdClosed = false;
-								AdGate.isAdShowing = false;
+								AdGate.adClosed = false;
+								AdGate.adShown = false;
 								t.cancel();
 								Intent i = new Intent(getApplicationContext(), HindibewafashyActivity.class);
 								startActivity(i);

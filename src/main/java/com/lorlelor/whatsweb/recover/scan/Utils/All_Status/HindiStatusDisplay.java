@@ -25,7 +25,7 @@ import com.lorlelor.whatsweb.recover.scan.R;
 import com.facebook.ads.NativeAdLayout;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
 import unnamed.PagerAdapterBase;
@@ -34,7 +34,7 @@ import unnamed.PagerAdapterBase;
  * Pages through the shayari texts passed in the launching Intent. Previous/next, share and copy
  * controls are shown or hidden by a single tap.
  */
-public class HindiStatusDisplay extends BaseActivity {
+public class HindiStatusDisplay extends AppCompatActivity {
 
 	public ViewPager pager;
 	public StatusPagerAdapter pagerAdapter;
@@ -55,7 +55,7 @@ public class HindiStatusDisplay extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hindi_status_display);
-		getToolbarHelper().setupToolbar();
+		getSupportActionBar().hide();
 
 		Animation animateBlink = AnimationUtils.loadAnimation(this,
 				R.anim.anim_blink);
@@ -63,19 +63,19 @@ public class HindiStatusDisplay extends BaseActivity {
 		Animation animateAlpha = AnimationUtils.loadAnimation(this,
 				R.anim.anim_alpha);
 
-		if (NetworkChecker.isNetworkAvailable(this)) {
+		if (NetworkChecker.isConnected(this)) {
 			FrameLayout adContainerGoogle = (FrameLayout) findViewById(R.id.google_native_banner);
 			NativeAdLayout adContainerFB = (NativeAdLayout) findViewById(R.id.fb_native_banner);
 
 
-			BannerAdLoader.loadBanner(this, adContainerGoogle, adContainerFB);
+			BannerAdLoader.load(this, adContainerGoogle, adContainerFB);
 
 
 
 			FrameLayout adContainerGoogle1 = (FrameLayout) findViewById(R.id.google_native_banner12);
 			NativeAdLayout adContainerFB1 = (NativeAdLayout) findViewById(R.id.fb_native_banner12);
 
-			NativeAdsActivity.loadNativeAd(this, adContainerGoogle1, adContainerFB1);
+			NativeAdsActivity.loadFacebookNativeBanner(this, adContainerGoogle1, adContainerFB1);
 
 		}
 		

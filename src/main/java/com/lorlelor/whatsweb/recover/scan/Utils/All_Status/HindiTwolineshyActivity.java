@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -27,7 +27,7 @@ import unnamed.NetworkChecker;
 /**
  * Lists one string-array resource and opens the tapped entry in HindiStatusDisplay.
  */
-public class HindiTwolineshyActivity extends BaseActivity {
+public class HindiTwolineshyActivity extends AppCompatActivity {
 	public ListView listView;
 	public ArrayAdapter<String> adapter;
 	public ArrayList<String> items;
@@ -44,7 +44,7 @@ public class HindiTwolineshyActivity extends BaseActivity {
 		if (NetworkChecker.isConnected(this)) {
 			FrameLayout frameLayout = (FrameLayout)findViewById(R.id.google_native_banner);
 			NativeAdLayout nativeAdLayout = (NativeAdLayout)findViewById(R.id.fb_native_banner);
-			BannerAdLoader.loadNativeBanner(HindiTwolineshyActivity.this,frameLayout,nativeAdLayout);
+			BannerAdLoader.load(HindiTwolineshyActivity.this,frameLayout,nativeAdLayout);
 			FrameLayout frameLayout12 = (FrameLayout)findViewById(R.id.google_native_banner12);
 			NativeAdLayout nativeAdLayout12 = (NativeAdLayout)findViewById(R.id.fb_native_banner12);
 			NativeAdsActivity.loadFacebookNativeBanner(HindiTwolineshyActivity.this,frameLayout12,nativeAdLayout12);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -27,7 +27,7 @@ import unnamed.NetworkChecker;
 /**
  * Lists one string-array resource and opens the tapped entry in HindiStatusDisplay.
  */
-public class HindibewafashyActivity extends BaseActivity {
+public class HindibewafashyActivity extends AppCompatActivity {
 	public ListView listView;
 	public ArrayAdapter<String> adapter;
 	public ArrayList<String> items;
@@ -45,7 +45,7 @@ public class HindibewafashyActivity extends BaseActivity {
 		if (NetworkChecker.isConnected(this)) {
 			FrameLayout frameLayout = (FrameLayout)findViewById(R.id.google_native_banner);
 			NativeAdLayout nativeAdLayout = (NativeAdLayout)findViewById(R.id.fb_native_banner);
-			BannerAdLoader.loadNativeBanner(HindibewafashyActivity.this,frameLayout,nativeAdLayout);
+			BannerAdLoader.load(HindibewafashyActivity.this,frameLayout,nativeAdLayout);
 			FrameLayout frameLayout12 = (FrameLayout)findViewById(R.id.google_native_banner12);
 			NativeAdLayout nativeAdLayout12 = (NativeAdLayout)findViewById(R.id.fb_native_banner12);
 			NativeAdsActivity.loadFacebookNativeBanner(HindibewafashyActivity.this,frameLayout12,nativeAdLayout12);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -28,7 +28,7 @@ import unnamed.NetworkChecker;
 /**
  * Lists the marathi_status array and opens the tapped entry in DisplayEnglishActivity.
  */
-public class MarathiCategoryActivity extends BaseActivity {
+public class MarathiCategoryActivity extends AppCompatActivity {
 	public ListView listView;
 	public ArrayAdapter<String> adapter;
 	public ArrayList<String> items;
@@ -46,7 +46,7 @@ public class MarathiCategoryActivity extends BaseActivity {
 		if (NetworkChecker.isConnected(this)) {
 			FrameLayout frameLayout = (FrameLayout)findViewById(R.id.google_native_banner);
 			NativeAdLayout nativeAdLayout = (NativeAdLayout)findViewById(R.id.fb_native_banner);
-			BannerAdLoader.loadNativeBanner(MarathiCategoryActivity.this,frameLayout,nativeAdLayout);
+			BannerAdLoader.load(MarathiCategoryActivity.this,frameLayout,nativeAdLayout);
 			FrameLayout frameLayout12 = (FrameLayout)findViewById(R.id.google_native_banner12);
 			NativeAdLayout nativeAdLayout12 = (NativeAdLayout)findViewById(R.id.fb_native_banner12);
 			NativeAdsActivity.loadFacebookNativeBanner(MarathiCategoryActivity.this,frameLayout12,nativeAdLayout12);

@@ -19,13 +19,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlelor.whatsweb.recover.scan.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PagerAdapterBase;
 
 /**
  * Shows one passed-in text on every page of a ViewPager; a single tap toggles the controls.
  */
-public class PagerActivity  extends BaseActivity {
+public class PagerActivity  extends AppCompatActivity {
 
     public static final int START_INDEX = 0;
     public ViewPager viewPager;

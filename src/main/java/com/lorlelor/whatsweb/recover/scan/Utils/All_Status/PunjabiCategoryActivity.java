@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
 
-public class PunjabiCategoryActivity extends BaseActivity {
+public class PunjabiCategoryActivity extends AppCompatActivity {
 	public ListView listView;
 	public ArrayAdapter<String> adapter;
 	public ArrayList<String> items;
@@ -42,7 +42,7 @@ public class PunjabiCategoryActivity extends BaseActivity {
 		if (NetworkChecker.isConnected(this)) {
 			FrameLayout frameLayout = (FrameLayout)findViewById(R.id.google_native_banner);
 			NativeAdLayout nativeAdLayout = (NativeAdLayout)findViewById(R.id.fb_native_banner);
-			BannerAdLoader.loadNativeBanner(PunjabiCategoryActivity.this,frameLayout,nativeAdLayout);
+			BannerAdLoader.load(PunjabiCategoryActivity.this,frameLayout,nativeAdLayout);
 			FrameLayout frameLayout12 = (FrameLayout)findViewById(R.id.google_native_banner12);
 			NativeAdLayout nativeAdLayout12 = (NativeAdLayout)findViewById(R.id.fb_native_banner12);
 			NativeAdsActivity.loadFacebookNativeBanner(PunjabiCategoryActivity.this,frameLayout12,nativeAdLayout12);

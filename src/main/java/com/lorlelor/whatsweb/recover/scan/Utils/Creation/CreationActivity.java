@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CreationItem;
 import unnamed.CreationPhotoFragment;
@@ -25,7 +25,7 @@ import unnamed.SupportFragmentManager;
 /**
  * Shows Photo and Video tabs over a ViewPager.
  */
-public class CreationActivity extends BaseActivity {
+public class CreationActivity extends AppCompatActivity {
 
     /**
      * This list is static, so it outlives the activity. In this class only onBackPressed clears
@@ -80,7 +80,7 @@ public class CreationActivity extends BaseActivity {
         getSupportActionBar().hide();
 
         if (NetworkChecker.isConnected(this)) {
-            FacebookNativeAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.frame),
+            FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame),
                     ((NativeAdLayout) findViewById(R.id.nativeAd)));
         }
 

@@ -8,13 +8,13 @@ import com.lorlelor.whatsweb.recover.scan.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FragmentTransactionRecord;
 import unnamed.HomeFragment;
 import unnamed.StatusFileLists;
 import unnamed.SupportFragmentManager;
 
-public class ActMainSS extends BaseActivity {
+public class ActMainSS extends AppCompatActivity {
     public static ActMainSS instance;
 
     @Override

@@ -11,7 +11,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
 import unnamed.RecentImagesFragment;
@@ -21,7 +21,7 @@ import unnamed.RecentVideosFragment;
 /**
  * Recent stories, shown as Images and Videos tabs.
  */
-public class ActSRecent extends BaseActivity {
+public class ActSRecent extends AppCompatActivity {
     public ViewPager viewPager;
     public RecentPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
@@ -40,9 +40,9 @@ public class ActSRecent extends BaseActivity {
 
         // Ads are requested only while connected.
         if (NetworkChecker.isConnected(this)) {
-            FacebookNativeAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.frame),
+            FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame),
                     ((NativeAdLayout) findViewById(R.id.nativeAd)));
-            BannerAdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.google_native_banner),
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner),
                     ((NativeAdLayout) findViewById(R.id.fb_native_banner)));
         }
 

@@ -26,7 +26,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.io.File;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DecorActionBar;
 import unnamed.DownloadResultListener;
 import unnamed.FileDownloadTask;
@@ -38,7 +38,7 @@ import unnamed.SupportActionBar;
  * Plays the video at the "path" extra. An "Is_From" value of "true" marks a saved story, which
  * changes the title and hides the download item.
  */
-public class ActVideoS extends BaseActivity {
+public class ActVideoS extends AppCompatActivity {
     public TextView txttitle;
     public String filePath;
     public Handler handler1;
@@ -51,9 +51,9 @@ public class ActVideoS extends BaseActivity {
         setContentView((int) R.layout.actvdosview);
 
         if (NetworkChecker.isConnected(this)) {
-            BannerAdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.google_native_banner),
+            BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner),
                     ((NativeAdLayout) findViewById(R.id.fb_native_banner)));
-            NativeAdsActivity.loadNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12),
+            NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12),
                     ((NativeAdLayout) findViewById(R.id.fb_native_banner12)));
         }
 

@@ -28,18 +28,18 @@ import java.io.IOException;
 
 import unnamed.AppBar;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DecorAppBar;
 import unnamed.ImagePagerAdapter;
 import unnamed.NetworkChecker;
-import unnamed.SecondaryBannerAdLoader;
+import unnamed.NativeAdsActivity;
 import unnamed.StatusFileLists;
 
 /**
  * Full-screen pager over one of the shared path lists in StatusFileLists, with Share and, for the
  * "recent" source only, Download in the toolbar menu.
  */
-public class ActViewFinal extends BaseActivity {
+public class ActViewFinal extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView title;
     public ImagePagerAdapter pagerAdapter;
@@ -56,10 +56,10 @@ public class ActViewFinal extends BaseActivity {
         if (NetworkChecker.isConnected(ActViewFinal.this)) {
             FrameLayout adPlaceholder = findViewById(R.id.google_native_banner);
             NativeAdLayout nativeBannerAd = findViewById(R.id.fb_native_banner);
-            BannerAdLoader.loadBanner(ActViewFinal.this, adPlaceholder, nativeBannerAd);
+            BannerAdLoader.load(ActViewFinal.this, adPlaceholder, nativeBannerAd);
             FrameLayout adPlaceholder12 = findViewById(R.id.google_native_banner12);
             NativeAdLayout nativeBannerAd12 = findViewById(R.id.fb_native_banner12);
-            SecondaryBannerAdLoader.loadBanner(ActViewFinal.this, adPlaceholder12, nativeBannerAd12);
+            SecondaryBannerAdLoader.load(ActViewFinal.this, adPlaceholder12, nativeBannerAd12);
         }
 
         AppBar actionBar;

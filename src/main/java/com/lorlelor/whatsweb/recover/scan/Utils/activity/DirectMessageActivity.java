@@ -18,14 +18,14 @@ import com.facebook.ads.NativeAdLayout;
 import com.hbb20.CountryCodePicker;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NetworkChecker;
 
 /**
  * Takes a phone number and either opens a WhatsApp chat with it or hands it to the contacts app.
  * Clear empties the field.
  */
-public class DirectMessageActivity extends BaseActivity {
+public class DirectMessageActivity extends AppCompatActivity {
 
     public Button whatsappButton;
     public Button saveButton;
@@ -43,11 +43,11 @@ public class DirectMessageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_directmessage);
-        getAppBar().hide();
+        getSupportActionBar().hide();
         if (NetworkChecker.isConnected(DirectMessageActivity.this)) {
             FrameLayout adPlaceholder = findViewById(R.id.google_native_banner);
             NativeAdLayout nativeBannerAd = findViewById(R.id.fb_native_banner);
-            BannerAdLoader.loadBanner(DirectMessageActivity.this, adPlaceholder, nativeBannerAd);
+            BannerAdLoader.load(DirectMessageActivity.this, adPlaceholder, nativeBannerAd);
         }
         whatsappButton = (Button) findViewById(R.id.button_msgon_whatsapp);
         whatsappButton.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class DirectMessageActivity extends BaseActivity {
                     // Registering the field lets the picker join its country code to the typed
                     // number. getFullNumber returns that without a leading plus, the form the
                     // phone parameter takes.
-                    ccp.setEditText_registeredCarrierNumber(editText);
+                    ccp.registerCarrierNumberEditText(editText);
                     String fullNumberWithPlus = ccp.getFullNumber();
                     boolean isAppInstalled;
                     try {
@@ -101,9 +101,9 @@ public class DirectMessageActivity extends BaseActivity {
                     insertIntent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
                     inputField = (EditText)findViewById(R.id.input_text);
                     CountryCodePicker ccp = (CountryCodePicker) findViewById(R.id.ccp);;
-                    // The stored number is the picker's plus-prefixed value followed by the raw
-                    // field text.
-                    insertIntent.putExtra(ContactsContract.Intents.Insert.PHONE, ccp.getFullNumberWithPlus()+inputField.getText());
+                    // The stored number is the picker's plus-prefixed country code followed by the
+                    // raw field text.
+                    insertIntent.putExtra(ContactsContract.Intents.Insert.PHONE, ccp.getSelectedCountryCodeWithPlus()+inputField.getText());
                     startActivity(insertIntent);
 
                 }

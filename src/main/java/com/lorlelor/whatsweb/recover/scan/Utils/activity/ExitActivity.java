@@ -13,7 +13,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
@@ -22,7 +22,7 @@ import unnamed.NetworkChecker;
  * Exit confirmation. OK closes the app's task. Cancel and Back show an ad through AdGate and
  * finish this screen once the ad is dismissed.
  */
-public class ExitActivity extends BaseActivity {
+public class ExitActivity extends AppCompatActivity {
     public Button cancelButton;
     public Button okButton;
 
@@ -30,14 +30,14 @@ public class ExitActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        getAppBar().hide();
+        getSupportActionBar().hide();
         if (NetworkChecker.isConnected(ExitActivity.this)) {
             FrameLayout adPlaceholder = findViewById(R.id.frame);
             NativeAdLayout nativeAd = findViewById(R.id.nativeAd);
-            FacebookNativeAdLoader.loadNativeAd(ExitActivity.this, adPlaceholder, nativeAd);
+            FacebookNativeAdLoader.load(ExitActivity.this, adPlaceholder, nativeAd);
             FrameLayout adPlaceholder1 = findViewById(R.id.google_native_banner);
             NativeAdLayout nativeBannerAd = findViewById(R.id.fb_native_banner);
-            BannerAdLoader.loadBanner(ExitActivity.this, adPlaceholder1, nativeBannerAd);
+            BannerAdLoader.load(ExitActivity.this, adPlaceholder1, nativeBannerAd);
         }
 
         this.cancelButton = (Button) findViewById(R.id.btn_cancel);
@@ -61,23 +61,23 @@ public class ExitActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adShowing) {
+                        if (AdGate.adShown) {
                             if (AdGate.adClosed) {
-                                DataHelper.logValue(DataHelper.startBuilder(""),AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                                 // Both flags are reset before finishing so the next showAd call
                                 // starts from a cleared state.
                                 AdGate.adClosed = false;
-                                AdGate.adShowing = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 finish();
                             } else{
-                                DataHelper.logValue(DataHelper.startBuilder(""),AdGate.adClosed,"jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                             }
                         } else{
                             // When no ad is showing, the first tick finishes the screen. cancel()
                             // stops later ticks and lets the current one complete.
                             AdGate.adClosed = false;
-                            AdGate.adShowing = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             finish();
                         }
@@ -96,19 +96,19 @@ public class ExitActivity extends BaseActivity {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if (AdGate.adShowing) {
+                if (AdGate.adShown) {
                     if (AdGate.adClosed) {
-                        DataHelper.logValue(DataHelper.startBuilder(""),AdGate.adClosed,"jjjjj");
+                        DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                         AdGate.adClosed = false;
-                        AdGate.adShowing = false;
+                        AdGate.adShown = false;
                         timer.cancel();
                         finish();
                     } else{
-                        DataHelper.logValue(DataHelper.startBuilder(""),AdGate.adClosed,"jjjjj");
+                        DataHelper.logValue(DataHelper.newBuilder(""),AdGate.adClosed,"jjjjj");
                     }
                 } else{
                     AdGate.adClosed = false;
-                    AdGate.adShowing = false;
+                    AdGate.adShown = false;
                     timer.cancel();
                     finish();
                 }

@@ -24,13 +24,13 @@ import unnamed.StatusFileLists;
 import unnamed.AdGate;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Home screen. It rebuilds the shared status file lists, loads ads when online, and wires six
  * cards that each open a screen through the ad gate.
  */
-public class MainpageActivity extends BaseActivity {
+public class MainpageActivity extends AppCompatActivity {
     public LinearLayout whatsWebCard, searchProfileCard, statusCard, messageCard, statusSaverCard, scanCard;
     public SharedPreferences preferences;
 
@@ -45,7 +45,7 @@ public class MainpageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainpage);
-        getSupportBar().hide();
+        getSupportActionBar().hide();
         // These storage roots are tried only when the primary external storage has no status
         // folder.
         String path0 = "/storage/sdcard0/";

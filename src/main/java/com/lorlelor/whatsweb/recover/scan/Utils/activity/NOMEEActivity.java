@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.lorlelor.whatsweb.recover.scan.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets its layout. No views are bound and no ads are loaded here.
  */
-public class NOMEEActivity extends BaseActivity {
+public class NOMEEActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -36,13 +36,13 @@ import unnamed.AdGate;
 import unnamed.PermissionRequester;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Start screen. It asks for any missing runtime permissions and shows ads or an offline dialog.
  * Start and back both pass through the ad gate.
  */
-public class Neon_StartActivity extends BaseActivity {
+public class Neon_StartActivity extends AppCompatActivity {
 
     public LinearLayout startButton, rateButton, shareButton;
     public ImageView backButton;
@@ -120,7 +120,7 @@ public class Neon_StartActivity extends BaseActivity {
                     Neon_StartActivity.this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1000);
         }
 
-        getSupportBar().hide();
+        getSupportActionBar().hide();
         if (NetworkChecker.isConnected(this)) {
 
 

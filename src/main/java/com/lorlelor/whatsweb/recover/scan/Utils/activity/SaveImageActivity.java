@@ -9,12 +9,12 @@ import com.facebook.ads.NativeAdLayout;
 
 import unnamed.ImageLoader;
 import unnamed.FacebookNativeAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the image whose path arrives in the "path" extra.
  */
-public class SaveImageActivity extends BaseActivity {
+public class SaveImageActivity extends AppCompatActivity {
     public ImageView imgSave;
     public String imgPath;
     @Override

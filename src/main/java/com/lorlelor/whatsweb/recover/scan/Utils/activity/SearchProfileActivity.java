@@ -16,11 +16,11 @@ import com.lorlelor.whatsweb.recover.scan.R;
 import com.facebook.ads.NativeAdLayout;
 import com.hbb20.CountryCodePicker;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BannerAdLoader;
 import unnamed.NetworkChecker;
 
-public class SearchProfileActivity extends BaseActivity {
+public class SearchProfileActivity extends AppCompatActivity {
     public EditText phoneInput;
     public Button searchButton;
 
@@ -33,7 +33,7 @@ public class SearchProfileActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_profile);
-        getTopBar().hide();
+        getSupportActionBar().hide();
         if (NetworkChecker.isConnected(this)) {
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }
@@ -87,7 +87,7 @@ public class SearchProfileActivity extends BaseActivity {
         CountryCodePicker ccp = (CountryCodePicker) findViewById(R.id.ccp);
         // Binds the picker to the input so getFullNumber gives the selected country code followed
         // by the typed number, e.g. code 44 and 7700900123 give 447700900123.
-        ccp.setEditText_registeredCarrierNumber(phoneInput);
+        ccp.registerCarrierNumberEditText(phoneInput);
         String phoneNumber1 = ccp.getFullNumber();
 
 

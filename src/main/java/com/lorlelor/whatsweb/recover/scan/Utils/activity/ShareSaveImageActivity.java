@@ -17,7 +17,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.io.OutputStream;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
 import unnamed.SharedMedia;
@@ -25,7 +25,7 @@ import unnamed.SharedMedia;
 /**
  * Shows the image at SharedMedia.imagePath and shares it as a JPEG written into the media store.
  */
-public class ShareSaveImageActivity extends BaseActivity {
+public class ShareSaveImageActivity extends AppCompatActivity {
     public Bitmap bitmap;
     public ImageView previewImage;
     public ImageView shareButton;
@@ -47,7 +47,7 @@ public class ShareSaveImageActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_picture_preview);
-        getTopBar().hide();
+        getSupportActionBar().hide();
         if (NetworkChecker.isConnected(this)) {
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.LifecycleOwners;
 import unnamed.LifecycleStates;
 
@@ -21,7 +21,7 @@ import unnamed.LifecycleStates;
  * Splash screen that waits up to 9 seconds for an interstitial before moving on to
  * Neon_StartActivity.
  */
-public class SplacescreenActivity extends BaseActivity {
+public class SplacescreenActivity extends AppCompatActivity {
     /**
      * Set once the ad has loaded or failed, so onFinish leaves navigation to the ad callbacks.
      */

@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.AdLogoLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BannerAdLoader;
 import unnamed.DataHelper;
 import unnamed.DialogRetryListener;
@@ -41,7 +41,7 @@ import unnamed.StatusFileLists;
  * Home screen with three entries, each opening its next screen only after the ad gate. It also
  * collects WhatsApp status file paths into StatusFileLists.
  */
-public class StartMainActivity extends BaseActivity {
+public class StartMainActivity extends AppCompatActivity {
     public LinearLayout recoverLayout, startLayout, webscanLayout;
     /**
      * Looked for in the enabled notification listener setting to tell whether this app's listener
@@ -64,7 +64,7 @@ public class StartMainActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_start_main);
-        getTopBar().hide();
+        getSupportActionBar().hide();
         startLayout = (LinearLayout) findViewById(R.id.start);
         webscanLayout = (LinearLayout) findViewById(R.id.webscan);
 
@@ -186,7 +186,7 @@ public class StartMainActivity extends BaseActivity {
         webscanLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
-                AdGate.show(StartMainActivity.this);
+                AdGate.showAd(StartMainActivity.this);
                 // Polls every 3 ms on a Timer thread. With no ad in progress it moves on at once;
                 // with one in progress it waits for done. Both flags are reset before leaving so
                 // the next tap starts clean.
@@ -195,22 +195,22 @@ public class StartMainActivity extends BaseActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.inProgress) {
-                            if (AdGate.done) {
-                                DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.done, "jjjjj");
-                                AdGate.done = false;
-                                AdGate.inProgress = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 // startActivity is called from the timer thread, not the main
                                 // thread.
                                 Intent intent = new Intent(StartMainActivity.this, WhatsWeb2Activity.class);
                                 StartMainActivity.this.startActivity(intent);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.done, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            AdGate.done = false;
-                            AdGate.inProgress = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(StartMainActivity.this, WhatsWeb2Activity.class);
                             StartMainActivity.this.startActivity(intent);
@@ -228,25 +228,25 @@ public class StartMainActivity extends BaseActivity {
                 // The setting lists enabled listener components; a substring match on the package
                 // name counts any of this app's components.
                 if (listeners != null && listeners.contains(StartMainActivity.this.packageName)) {
-                    AdGate.show(StartMainActivity.this);
+                    AdGate.showAd(StartMainActivity.this);
                     final Timer timer = new Timer();
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            if (AdGate.inProgress) {
-                                if (AdGate.done) {
-                                    DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.done, "jjjjj");
-                                    AdGate.done = false;
-                                    AdGate.inProgress = false;
+                            if (AdGate.adShown) {
+                                if (AdGate.adClosed) {
+                                    DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                    AdGate.adClosed = false;
+                                    AdGate.adShown = false;
                                     timer.cancel();
                                     Intent intent = new Intent(StartMainActivity.this, SelectActivity.class);
                                     StartMainActivity.this.startActivity(intent);
                                 } else {
-                                    DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.done, "jjjjj");
+                                    DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                                 }
                             } else {
-                                AdGate.done = false;
-                                AdGate.inProgress = false;
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(StartMainActivity.this, SelectActivity.class);
                                 StartMainActivity.this.startActivity(intent);
@@ -267,25 +267,25 @@ public class StartMainActivity extends BaseActivity {
         this.startLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdGate.show(StartMainActivity.this);
+                AdGate.showAd(StartMainActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.inProgress) {
-                            if (AdGate.done) {
-                                DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.done, "jjjjj");
-                                AdGate.done = false;
-                                AdGate.inProgress = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
                                 Intent intent = new Intent(StartMainActivity.this, MainpageActivity.class);
                                 StartMainActivity.this.startActivity(intent);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.newBuilder(""), AdGate.done, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            AdGate.done = false;
-                            AdGate.inProgress = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent intent = new Intent(StartMainActivity.this, MainpageActivity.class);
                             StartMainActivity.this.startActivity(intent);

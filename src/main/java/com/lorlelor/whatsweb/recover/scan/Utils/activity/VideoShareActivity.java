@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.io.File;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -27,7 +27,7 @@ import unnamed.SharedMedia;
 /**
  * Plays SharedMedia.videoFile and shares it through a FileProvider URI.
  */
-public class VideoShareActivity extends BaseActivity {
+public class VideoShareActivity extends AppCompatActivity {
     public ImageView shareButton;
     public Uri videoUri;
     public String videoPath;
@@ -37,7 +37,7 @@ public class VideoShareActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_share);
-        getTopBar().hide();
+        getSupportActionBar().hide();
         if (NetworkChecker.isConnected(this)) {
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
             NativeAdsActivity.loadFacebookNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner12), (NativeAdLayout) findViewById(R.id.fb_native_banner12));

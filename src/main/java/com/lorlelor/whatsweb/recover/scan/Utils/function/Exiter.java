@@ -2,9 +2,9 @@ package com.lorlelor.whatsweb.recover.scan.Utils.function;
 
 import android.os.Bundle;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Exiter extends BaseActivity {
+public class Exiter extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

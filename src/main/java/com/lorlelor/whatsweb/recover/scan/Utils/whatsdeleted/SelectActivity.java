@@ -16,7 +16,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
@@ -25,7 +25,7 @@ import unnamed.NetworkChecker;
  * Choice screen with two entries. Each entry requests an ad through AdGate, then polls the shared
  * ad flags and opens its target screen once they settle.
  */
-public class SelectActivity extends BaseActivity {
+public class SelectActivity extends AppCompatActivity {
 
     public LinearLayout myDownloadLayout, deletedLayout;
 
@@ -40,14 +40,14 @@ public class SelectActivity extends BaseActivity {
 
         // Ad views are only filled when a network connection is reported. Offline, the containers
         // stay as laid out.
-        if (NetworkChecker.isOnline(this)) {
+        if (NetworkChecker.isConnected(this)) {
             FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }
         deletedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdGate.requestAd(SelectActivity.this);
+                AdGate.showAd(SelectActivity.this);
                 // Poll the ad state and open the next screen once the ad is done
                 final Timer timer = new Timer();
                 // Runs first at once, then every 3 milliseconds on the Timer's own thread. Each
@@ -59,25 +59,25 @@ public class SelectActivity extends BaseActivity {
                         // While adLoading is true and adReady is false, the task only logs and
                         // waits for the next tick. The timer keeps running until one of the two
                         // exits below.
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                                 // Both flags are cleared and the timer is cancelled before the
                                 // screen starts, so this branch runs once per poller.
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(SelectActivity.this, HomeActivity.class);
                                 startActivity(i);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
                             // adLoading is false, so no ad is pending. The flags are reset and
                             // HomeActivity opens straight away.
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(SelectActivity.this, HomeActivity.class);
                             startActivity(i);
@@ -90,26 +90,26 @@ public class SelectActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Same ad-gated polling as the deleted entry, ending in DownloadsActivity.
-                AdGate.requestAd(SelectActivity.this);
+                AdGate.showAd(SelectActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(SelectActivity.this, DownloadsActivity.class);
                                 startActivity(i);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(SelectActivity.this, DownloadsActivity.class);
                             startActivity(i);

@@ -15,10 +15,11 @@ import im.delight.android.webview.AdvancedWebView;
 
 import java.net.URI;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import unnamed.NetworkChecker;
 import unnamed.StatusFileLists;
 
-public class ScanWebViewActivity extends BaseActivity {
+public class ScanWebViewActivity extends AppCompatActivity {
 
     public String productId = "";
     public Button btnRetry;
@@ -30,7 +31,7 @@ public class ScanWebViewActivity extends BaseActivity {
      * view untouched.
      */
     public final void loadContent(String str) {
-        if (StatusFileLists.isNetworkAvailable(this)) {
+        if (NetworkChecker.isConnected(this)) {
             btnRetry.setVisibility(View.INVISIBLE);
 
             final AdvancedWebView txtProductInfo = (AdvancedWebView)findViewById(R.id.google_webview);

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.DownloadAdapter;
 import unnamed.FacebookNativeAdLoader;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
 /**
  * Lists the files in the fixed download directory in a two-column grid, newest first.
  */
-public class DownloadsActivity extends BaseActivity {
+public class DownloadsActivity extends AppCompatActivity {
     /**
      * Static list shared by every instance. It is cleared and refilled on each onCreate, so the
      * adapter only sees the current listing.
@@ -51,7 +51,7 @@ public class DownloadsActivity extends BaseActivity {
         backArrow = findViewById(R.id.leftarrow);
         emptyLayout = findViewById(R.id.lin_noimage);
         // On Network Connect
-        if (NetworkChecker.isOnline(this)) {
+        if (NetworkChecker.isConnected(this)) {
             FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }
@@ -114,7 +114,7 @@ public class DownloadsActivity extends BaseActivity {
             }
         } catch (Exception e) {
             // Any failure while sorting or listing ends with the empty layout visible.
-            Log.e("akki", DataHelper.createBuilder("aaaa ").append(e.getMessage()).toString());
+            Log.e("akki", DataHelper.newBuilder("aaaa ").append(e.getMessage()).toString());
             emptyLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -22,7 +22,7 @@ import java.util.TimerTask;
 
 import unnamed.AdGate;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataHelper;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
@@ -31,7 +31,7 @@ import unnamed.NetworkChecker;
  * Category screen with six entries: chat, image, video, document, voice and status. Every entry
  * runs the same ad-gated flow and differs only in the class it starts.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends AppCompatActivity {
 
     public LinearLayout chatLayout, imageLayout, videoLayout, voiceLayout, documentLayout, statusLayout;
 
@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity {
         getSupportActionBar().hide();
 
         // Ads are loaded only when NetworkChecker reports a connection.
-        if (NetworkChecker.isOnline(this)) {
+        if (NetworkChecker.isConnected(this)) {
             FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }
@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                AdGate.requestAd(HomeActivity.this);
+                AdGate.showAd(HomeActivity.this);
                 // Poll the ad state and open the next screen once the ad is done
                 final Timer timer = new Timer();
                 // The first run is immediate, then one run every 3 milliseconds on the Timer
@@ -71,13 +71,13 @@ public class HomeActivity extends BaseActivity {
                     public void run() {
                         // adReady is only checked while adLoading is true. If adReady is true and
                         // adLoading is false, the else branch is taken and the screen still opens.
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                                 // The flags are cleared and the timer is cancelled before the
                                 // start, so this branch fires once per poller.
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(HomeActivity.this, ChatFragment.class);
@@ -85,13 +85,13 @@ public class HomeActivity extends BaseActivity {
                             } else {
                                 // Loading but not yet ready: the task only logs and tries again on
                                 // the next tick.
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
                             // No ad pending: both flags are reset and the screen opens without
                             // waiting.
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(HomeActivity.this, ChatFragment.class);
                             startActivity(i);
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity {
         imageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdGate.requestAd(HomeActivity.this);
+                AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
                 // Same 3 ms schedule. The branches below mirror the chat entry step for step.
                 timer.scheduleAtFixedRate(new TimerTask() {
@@ -113,21 +113,21 @@ public class HomeActivity extends BaseActivity {
                     public void run() {
                         // When adLoading stays true and adReady never turns true, this poller
                         // keeps running.
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(HomeActivity.this, ImageFragment.class);
                                 startActivity(i);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(HomeActivity.this, ImageFragment.class);
                             startActivity(i);
@@ -141,28 +141,28 @@ public class HomeActivity extends BaseActivity {
         videoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdGate.requestAd(HomeActivity.this);
+                AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         // Only the target class differs from the other entries. The flag handling
                         // is identical.
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(HomeActivity.this, VideoFragment.class);
                                 startActivity(i);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(HomeActivity.this, VideoFragment.class);
                             startActivity(i);
@@ -177,28 +177,28 @@ public class HomeActivity extends BaseActivity {
         documentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdGate.requestAd(HomeActivity.this);
+                AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                                 // Reset both flags before starting, so the next tap on any entry
                                 // sees no pending ad.
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(HomeActivity.this, DocumentFragment.class);
                                 startActivity(i);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(HomeActivity.this, DocumentFragment.class);
                             startActivity(i);
@@ -212,27 +212,27 @@ public class HomeActivity extends BaseActivity {
         voiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdGate.requestAd(HomeActivity.this);
+                AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(HomeActivity.this, VoiceFragment.class);
                                 startActivity(i);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
                             // No ad pending: reset the flags, cancel, and open the screen at once.
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(HomeActivity.this, VoiceFragment.class);
                             startActivity(i);
@@ -246,16 +246,16 @@ public class HomeActivity extends BaseActivity {
         statusLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdGate.requestAd(HomeActivity.this);
+                AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (AdGate.adLoading) {
-                            if (AdGate.adReady) {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
-                                AdGate.adReady = false;
-                                AdGate.adLoading = false;
+                        if (AdGate.adShown) {
+                            if (AdGate.adClosed) {
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
+                                AdGate.adClosed = false;
+                                AdGate.adShown = false;
                                 // Cancelling inside run stops later ticks, and this run still
                                 // completes the start below.
                                 timer.cancel();
@@ -263,11 +263,11 @@ public class HomeActivity extends BaseActivity {
                                 Intent i = new Intent(HomeActivity.this, StatusFragment.class);
                                 startActivity(i);
                             } else {
-                                DataHelper.appendAndLog(DataHelper.createBuilder(""), AdGate.adReady, "jjjjj");
+                                DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            AdGate.adReady = false;
-                            AdGate.adLoading = false;
+                            AdGate.adClosed = false;
+                            AdGate.adShown = false;
                             timer.cancel();
                             Intent i = new Intent(HomeActivity.this, StatusFragment.class);
                             startActivity(i);

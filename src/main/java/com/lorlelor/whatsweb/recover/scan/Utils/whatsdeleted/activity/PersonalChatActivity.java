@@ -20,7 +20,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.util.ArrayList;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastRegistry;
 import unnamed.ChatDatabase;
 import unnamed.ChatMessage;
@@ -32,7 +32,7 @@ import unnamed.NetworkChecker;
  * Shows the stored messages for one person. They are loaded from ChatDatabase in onCreate and
  * loaded again on every "Msg" broadcast.
  */
-public class PersonalChatActivity extends BaseActivity {
+public class PersonalChatActivity extends AppCompatActivity {
     public MessageAdapter messageAdapter;
     public RecyclerView chatRecyclerView;
     public ImageView backArrow;
@@ -77,7 +77,7 @@ public class PersonalChatActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_chat);
         getSupportActionBar().hide();
 
-        if (NetworkChecker.isOnline(this)) {
+        if (NetworkChecker.isConnected(this)) {
             FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }

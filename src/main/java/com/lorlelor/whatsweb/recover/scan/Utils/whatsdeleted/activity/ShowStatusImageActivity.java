@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.UUID;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CancelListener;
 import unnamed.ConfirmDialog;
 import unnamed.DeleteListener;
@@ -32,7 +32,7 @@ import unnamed.NetworkChecker;
  * Shows one status image, passed in the "StatusImagepath" extra, with delete, save and share
  * actions.
  */
-public class ShowStatusImageActivity extends BaseActivity {
+public class ShowStatusImageActivity extends AppCompatActivity {
 
     public String imagePath, downloadDirectory, whatsAppDeletedDirectory, savedImagePath;
 
@@ -44,7 +44,7 @@ public class ShowStatusImageActivity extends BaseActivity {
         setContentView(R.layout.activity_show_status_image);
         getSupportActionBar().hide();
 
-        if (NetworkChecker.isOnline(this)) {
+        if (NetworkChecker.isConnected(this)) {
             FacebookNativeAdLoader.load(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }

@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CancelListener;
 import unnamed.DeleteFileListener;
 import unnamed.DialogBuilder;
@@ -40,7 +40,7 @@ import unnamed.TimeFormatter;
  * Plays one video given by path in the "StatusVideopath" extra. A seek bar runs on a 0–100 scale,
  * and the screen can share, save a copy of, or delete the file.
  */
-public class ShowStatusVideoActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
+public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
 
     public ImageView downloadButton,deleteButton,shareButton,playButton;
     public VideoView videoView;
@@ -55,13 +55,13 @@ public class ShowStatusVideoActivity extends BaseActivity implements SeekBar.OnS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_status_video);
         getSupportActionBar().hide();
-        if (NetworkChecker.isNetworkAvailable(ShowStatusVideoActivity.this)) {
+        if (NetworkChecker.isConnected(ShowStatusVideoActivity.this)) {
             FrameLayout frameLayout = findViewById(R.id.frame);
             NativeAdLayout nativeAdLayout = findViewById(R.id.nativeAd);
-            FacebookNativeAdLoader.loadNativeAd(ShowStatusVideoActivity.this, frameLayout, nativeAdLayout);
+            FacebookNativeAdLoader.load(ShowStatusVideoActivity.this, frameLayout, nativeAdLayout);
             FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
             NativeAdLayout fb_native_banner = findViewById(R.id.fb_native_banner);
-            BannerAdLoader.loadNativeBanner(ShowStatusVideoActivity.this,google_native_banner,fb_native_banner);
+            BannerAdLoader.load(ShowStatusVideoActivity.this,google_native_banner,fb_native_banner);
         }
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());

@@ -22,7 +22,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.util.ArrayList;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ChatAdapter;
 import unnamed.ChatItem;
 import unnamed.DatabaseHelper;
@@ -34,7 +34,7 @@ import unnamed.NetworkChecker;
  * Lists entries of table_title, one row per title_name, newest title_time first. The full list is
  * rebuilt whenever a "Msg" local broadcast arrives.
  */
-public class ChatFragment extends BaseActivity {
+public class ChatFragment extends AppCompatActivity {
 
     public ArrayList<ChatItem> items = new ArrayList<ChatItem>();
     public RecyclerView recyclerView;
@@ -82,14 +82,14 @@ public class ChatFragment extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_chat);
         getSupportActionBar().hide();
-        if (NetworkChecker.isNetworkAvailable(ChatFragment.this)) {
+        if (NetworkChecker.isConnected(ChatFragment.this)) {
             FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
             com.facebook.ads.NativeAdLayout fb_native_banner=findViewById(R.id.fb_native_banner);
-            BannerAdLoader.loadNativeBanner(ChatFragment.this, google_native_banner, fb_native_banner);
+            BannerAdLoader.load(ChatFragment.this, google_native_banner, fb_native_banner);
 
             FrameLayout google_native_banner1 = findViewById(R.id.google_native_banner12);
             com.facebook.ads.NativeAdLayout fb_native_banner1=findViewById(R.id.fb_native_banner12);
-            BannerAdLoader.loadNativeBanner(ChatFragment.this, google_native_banner1, fb_native_banner1);
+            BannerAdLoader.load(ChatFragment.this, google_native_banner1, fb_native_banner1);
         }
         recyclerView   = findViewById(R.id.recycler1);
         emptyView = findViewById(R.id.lin_noimage);

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.ImageAdapter;
 import unnamed.NetworkChecker;
@@ -29,7 +29,7 @@ import unnamed.NetworkChecker;
  * Shows the files in the DELETED IMAGES folder in a two-column grid, newest first. The list is
  * rebuilt on every resume and on pull-to-refresh.
  */
-public class ImageFragment extends BaseActivity {
+public class ImageFragment extends AppCompatActivity {
 
   /**
    * Static, so it outlives this activity instance. It is cleared and refilled on each onResume.
@@ -47,13 +47,13 @@ public class ImageFragment extends BaseActivity {
     getSupportActionBar().hide();
     recyclerView   = findViewById(R.id.recycler1);
     emptyView = findViewById(R.id.lin_noimage);
-    if (NetworkChecker.isNetworkAvailable(this)) {
+    if (NetworkChecker.isConnected(this)) {
       FrameLayout frameLayout = findViewById(R.id.frame);
       com.facebook.ads.NativeAdLayout nativeAdLayout = findViewById(R.id.nativeAd);
-      FacebookNativeAdLoader.loadNativeAd(this, frameLayout, nativeAdLayout);
+      FacebookNativeAdLoader.load(this, frameLayout, nativeAdLayout);
       FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
       com.facebook.ads.NativeAdLayout fb_native_banner=findViewById(R.id.fb_native_banner);
-      BannerAdLoader.loadNativeBanner(this,google_native_banner,fb_native_banner);
+      BannerAdLoader.load(this,google_native_banner,fb_native_banner);
     }
 
     swipeRefresh = findViewById(R.id.swiperefresh);

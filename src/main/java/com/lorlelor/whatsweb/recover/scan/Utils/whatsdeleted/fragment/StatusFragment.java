@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
 import unnamed.StatusAdapter;
@@ -29,7 +29,7 @@ import unnamed.StatusAdapter;
  * Lists what is in the .Statuses folder under external storage, newest first, in a two-column
  * grid. The list is rebuilt on every resume.
  */
-public class StatusFragment extends BaseActivity {
+public class StatusFragment extends AppCompatActivity {
   public RecyclerView recyclerView;
   /**
    * Static, so it outlives this activity instance. Its content is replaced on every onResume.
@@ -44,10 +44,10 @@ public class StatusFragment extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_status);
     getSupportActionBar().hide();
-    if (NetworkChecker.isNetworkAvailable(this)) {
+    if (NetworkChecker.isConnected(this)) {
       FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
       com.facebook.ads.NativeAdLayout fb_native_banner=findViewById(R.id.fb_native_banner);
-      BannerAdLoader.loadNativeBanner(this,google_native_banner,fb_native_banner);
+      BannerAdLoader.load(this,google_native_banner,fb_native_banner);
 
       FrameLayout google_native_banner1 = findViewById(R.id.google_native_banner12);
       com.facebook.ads.NativeAdLayout fb_native_banner1=findViewById(R.id.fb_native_banner12);

@@ -1,0 +1,7 @@
+/* Stand-in for Facebook Audience Network (cannot run under Robolectric): only the members the app calls. There is no ad server, so every load ends in onError (no fill). */
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads (not served in this version): only the members the app calls. There is no ad server, so every load ends in onAdFailedToLoad (no fill). */
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}
