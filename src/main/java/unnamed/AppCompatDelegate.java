@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.collection.ArraySet;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -21,8 +24,8 @@ public abstract class AppCompatDelegate {
      * Holds weak references, so a listed delegate does not keep its activity reachable. Access in
      * this class happens under lock.
      */
-    public static final m4<WeakReference<AppCompatDelegate>>
-            activeDelegates = new m4<>(0);
+    public static final ArraySet<WeakReference<AppCompatDelegate>>
+            activeDelegates = new ArraySet<>(0);
 
     public static final Object lock = new Object();
 
@@ -56,7 +59,7 @@ public abstract class AppCompatDelegate {
 
     public abstract MenuInflater getMenuInflater();
 
-    public abstract m getSupportActionBar();
+    public abstract ActionBar getSupportActionBar();
 
     public abstract void installViewFactory();
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -23,7 +32,7 @@ public class AssetUriLoader<Data> implements ModelLoader {
 
         @Override
         public DataFetcher<ParcelFileDescriptor> buildFetcher(AssetManager assetManager, String str) {
-            return new AssetFileDescriptorFetcher(assetManager, str);
+            return new FileDescriptorAssetPathFetcher(assetManager, str);
         }
 
         @Override
@@ -31,6 +40,10 @@ public class AssetUriLoader<Data> implements ModelLoader {
             // The factory passes itself as the fetcher factory, so one object both builds the
             // loader and creates each fetcher.
             return new AssetUriLoader<>(this.assetManager, this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -43,12 +56,16 @@ public class AssetUriLoader<Data> implements ModelLoader {
 
         @Override
         public DataFetcher<InputStream> buildFetcher(AssetManager assetManager, String str) {
-            return new AssetStreamFetcher(assetManager, str);
+            return new StreamAssetPathFetcher(assetManager, str);
         }
 
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new AssetUriLoader<>(this.assetManager, this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.GlideBuilder;
+
 import android.content.Context;
 
 /**
@@ -7,5 +9,5 @@ import android.content.Context;
  */
 @Deprecated
 public interface ComponentRegistrar {
-    void registerComponents(Context context, qm config);
+    void registerComponents(Context context, GlideBuilder config);
 }

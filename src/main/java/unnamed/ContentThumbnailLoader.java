@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -22,6 +30,10 @@ public class ContentThumbnailLoader implements ModelLoader {
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new ContentThumbnailLoader(this.context);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public ContentThumbnailLoader(Context context) {
@@ -32,15 +44,15 @@ public class ContentThumbnailLoader implements ModelLoader {
     @Override
     public boolean handles(Object model) {
         Uri uri = (Uri) model;
-        return MediaStoreHelper.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     @Override
     public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
-        if (MediaStoreHelper.isThumbnailSize(width, height)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
             Context context = this.appContext;
-            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbnailFetcher.build(context, uri, new ThumbnailFetcher.ThumbnailQuery(context.getContentResolver())));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
         }
         // For sizes that are not thumbnail sized, this loader yields no load data.
         return null;

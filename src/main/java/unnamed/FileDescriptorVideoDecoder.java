@@ -1,29 +1,35 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-public final class FileDescriptorVideoDecoder implements vn<ParcelFileDescriptor, Bitmap> {
-    public final ls downsampler;
+public final class FileDescriptorVideoDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
+    public final Downsampler downsampler;
 
-    public FileDescriptorVideoDecoder(ls downsampler) {
+    public FileDescriptorVideoDecoder(Downsampler downsampler) {
         this.downsampler = downsampler;
     }
 
     @Override
-    public boolean a(ParcelFileDescriptor source, tn options) throws IOException {
+    public boolean handles(ParcelFileDescriptor source, Options options) throws IOException {
         // Whether this decoder applies depends only on ko.c(). The source and the options are not
         // consulted.
-        return ko.c();
+        return ParcelFileDescriptorRewinder.isSupported();
     }
 
     @Override
-    public np<Bitmap> b(ParcelFileDescriptor resource, int width, int height,
-                        tn options) throws IOException {
-        ls downsampler = this.downsampler;
-        return downsampler.a(new rs.b(resource, downsampler.d, downsampler.c), width, height, options,
-                ls.k);
+    public Resource<Bitmap> decode(ParcelFileDescriptor resource, int width, int height,
+                        Options options) throws IOException {
+        Downsampler downsampler = this.downsampler;
+        return downsampler.decode(resource, width, height,
+                options);
     }
 }

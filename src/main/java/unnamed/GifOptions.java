@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 /**
  * Memory-only GIF decode options. The defaults are ARGB_8888 with animation enabled.
  */

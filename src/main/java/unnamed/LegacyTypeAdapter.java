@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.module.GlideModule;
+
 /**
  * Declares no members of its own and only combines xu and tu.
  */
 @Deprecated
-public interface LegacyTypeAdapter extends xu, tu {}
+public interface LegacyTypeAdapter extends GlideModule {}

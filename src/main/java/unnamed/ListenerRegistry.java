@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Creates subscriptions from a builder and adds them to or removes them from the registry.
  */
 public interface ListenerRegistry {
-    Subscription createCallback(Subscription.Builder builder);
+    ActionMode createCallback(ActionMode.Callback builder);
 
-    void register(Subscription subscription);
+    void register(ActionMode subscription);
 
-    void unregister(Subscription subscription);
+    void unregister(ActionMode subscription);
 }

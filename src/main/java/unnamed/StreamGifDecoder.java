@@ -3,6 +3,12 @@ package unnamed;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,29 +16,29 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public class StreamGifDecoder implements vn<InputStream, nt> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
     public final List<ImageHeaderParser> parsers;
-    public final vn<ByteBuffer, nt> gifDecoder;
-    public final up arrayPool;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
+    public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, vn<ByteBuffer, nt> gifDecoder,
-                            up arrayPool) {
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder,
+                            ArrayPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public boolean a(InputStream source, tn options) throws IOException {
+    public boolean handles(InputStream source, Options options) throws IOException {
         // Declines whenever the tt.b option is set. Otherwise it accepts only streams whose header
         // the parsers report as GIF.
-        return !options.c(tt.b)
-                && qe.k(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
+        return !options.get(GifOptions.DISABLE_ANIMATION)
+                && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public np<nt> b(InputStream source, int width, int height,
-                    tn options)
+    public Resource<GifDrawable> decode(InputStream source, int width, int height,
+                    Options options)
             throws IOException {
         byte[] data = null;
         // The whole stream is read into memory in 16 KiB chunks, then handed to the ByteBuffer
@@ -58,7 +64,7 @@ public class StreamGifDecoder implements vn<InputStream, nt> {
             return null;
         } else {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-            return gifDecoder.b(byteBuffer, width, height, options);
+            return gifDecoder.decode(byteBuffer, width, height, options);
         }
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -8,7 +17,7 @@ import java.io.InputStream;
 /**
  * Supplies an InputStream for Uris that qe.q accepts and whose path segments include "video".
  */
-public class VideoUriLoader implements gr<Uri, InputStream> {
+public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     public final Context appContext;
 
     public VideoUriLoader(Context context) {
@@ -18,18 +27,18 @@ public class VideoUriLoader implements gr<Uri, InputStream> {
     }
 
     @Override
-    public gr.a<InputStream> b(Uri uri, int width, int height, tn options) {
-        if (qe.s(width, height)) {
-            Long duration = options.c(at.d);
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            Long duration = options.get(VideoDecoder.TARGET_FRAME);
 
             // Only a duration of exactly -1 produces a load. A null or any other value falls
             // through to null. The null check must come first, because unboxing a null Long
             // throws.
             if (duration != null && duration == -1) {
 
-                return new gr.a<InputStream>(
-                        new yv(uri),
-                        oo.c(appContext, uri, new oo.b(appContext.getContentResolver())));
+                return new ModelLoader.LoadData<InputStream>(
+                        new ObjectKey(uri),
+                        ThumbFetcher.buildVideoFetcher(appContext, uri));
             }
         }
 
@@ -37,11 +46,11 @@ public class VideoUriLoader implements gr<Uri, InputStream> {
     }
 
     @Override
-    public boolean a(Uri uri) {
-        return qe.q(uri) && uri.getPathSegments().contains("video");
+    public boolean handles(Uri uri) {
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
-    public static class Factory implements hr<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory(Context context) {
@@ -49,8 +58,12 @@ public class VideoUriLoader implements gr<Uri, InputStream> {
         }
 
         @Override
-        public gr<Uri, InputStream> b(kr multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
