@@ -62,7 +62,7 @@ public class MainpageActivity extends AppCompatActivity {
                 // The three lists are replaced rather than appended to, so each visit reflects the
                 // folder's current contents.
                 StatusFileLists.imageFiles = new ArrayList();
-                StatusFileLists.otherFiles = new ArrayList();
+                StatusFileLists.videoFiles = new ArrayList();
                 StatusFileLists.allFiles = new ArrayList();
                 for (int i = 0; i < list2.length; i++) {
                     // Names are lowercased before matching, so "A.JPG" and "b.Jpeg" count as
@@ -74,7 +74,7 @@ public class MainpageActivity extends AppCompatActivity {
                         StatusFileLists.imageFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
                         StatusFileLists.allFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
                     } else {
-                        StatusFileLists.otherFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
+                        StatusFileLists.videoFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
                         StatusFileLists.allFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
                     }
                 }
@@ -106,7 +106,7 @@ public class MainpageActivity extends AppCompatActivity {
                 if (file1.exists()) {
                     String list2[] = file1.list();
                     StatusFileLists.imageFiles = new ArrayList();
-                    StatusFileLists.otherFiles = new ArrayList();
+                    StatusFileLists.videoFiles = new ArrayList();
                     StatusFileLists.allFiles = new ArrayList();
                     for (int i = 0; i < list2.length; i++) {
                         if (list2[i].toLowerCase().endsWith(".png") ||
@@ -114,7 +114,7 @@ public class MainpageActivity extends AppCompatActivity {
                             StatusFileLists.imageFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
                             StatusFileLists.allFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
                         } else {
-                            StatusFileLists.otherFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
+                            StatusFileLists.videoFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
                             StatusFileLists.allFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
                         }
                     }

@@ -27,13 +27,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DataHelper;
 import unnamed.AdLogoLoader;
 import unnamed.NetworkChecker;
 import unnamed.ImageClickListener;
 import unnamed.AdGate;
-import unnamed.PermissionRequester;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
@@ -89,12 +89,12 @@ public class Neon_StartActivity extends AppCompatActivity {
 
         // Each permission is checked on its own. Only the ones not yet granted are requested,
         // together, under request code 1000.
-        int READ_STORAGE = PermissionChecker.check(Neon_StartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int WRITE_STORAGE = PermissionChecker.check(Neon_StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int READ_CONTACTS = PermissionChecker.check(Neon_StartActivity.this, Manifest.permission.READ_CONTACTS);
-        int WRITE_CONTACTS = PermissionChecker.check(Neon_StartActivity.this, Manifest.permission.WRITE_CONTACTS);
-        int RECORD_AUDIO = PermissionChecker.check(Neon_StartActivity.this, Manifest.permission.RECORD_AUDIO);
-        int CALL_PHONE = PermissionChecker.check(Neon_StartActivity.this, Manifest.permission.CALL_PHONE);
+        int READ_STORAGE = ContextCompat.checkSelfPermission(Neon_StartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int WRITE_STORAGE = ContextCompat.checkSelfPermission(Neon_StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int READ_CONTACTS = ContextCompat.checkSelfPermission(Neon_StartActivity.this, Manifest.permission.READ_CONTACTS);
+        int WRITE_CONTACTS = ContextCompat.checkSelfPermission(Neon_StartActivity.this, Manifest.permission.WRITE_CONTACTS);
+        int RECORD_AUDIO = ContextCompat.checkSelfPermission(Neon_StartActivity.this, Manifest.permission.RECORD_AUDIO);
+        int CALL_PHONE = ContextCompat.checkSelfPermission(Neon_StartActivity.this, Manifest.permission.CALL_PHONE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (WRITE_STORAGE != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -116,7 +116,7 @@ public class Neon_StartActivity extends AppCompatActivity {
         }
         // When all six are already granted, no request is made and no prompt appears.
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                     Neon_StartActivity.this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1000);
         }
 

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.LifecycleOwners;
-import unnamed.LifecycleStates;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Splash screen that waits up to 9 seconds for an interstitial before moving on to
@@ -70,7 +70,7 @@ public class SplacescreenActivity extends AppCompatActivity {
                     Log.e("aaaa", "onAdLoaded ");
                     adLoaded = true;
                     // Only show the interstitial while the app is at least started
-                    if (LifecycleOwners.instance.registry.state.compareTo(LifecycleStates.State.STARTED) >= 0) {
+                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         interstitialAd.show();
 
                     }

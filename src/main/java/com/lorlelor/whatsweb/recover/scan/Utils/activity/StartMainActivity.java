@@ -30,7 +30,7 @@ import unnamed.AdLogoLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BannerAdLoader;
 import unnamed.DataHelper;
-import unnamed.DialogRetryListener;
+import unnamed.ImageClickListener;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
 import unnamed.PermissionCallback;
@@ -175,7 +175,7 @@ public class StartMainActivity extends AppCompatActivity {
                 }
             }
 
-            internetDialog.findViewById(R.id.img_views).setOnClickListener(new DialogRetryListener(this, this));
+            internetDialog.findViewById(R.id.img_views).setOnClickListener(new ImageClickListener(this, this));
             if (!NetworkChecker.isConnected(this)) {
                 internetDialog.show();
             }
