@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+
 import com.lorlelor.whatsweb.recover.scan.R;
 
 import java.util.ArrayList;
@@ -14,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Pages through local image paths in reverse order, loading each one into a newly inflated page.
  */
-public class ImagePagerAdapter extends PagerAdapterBase {
+public class ImagePagerAdapter extends PagerAdapter {
     public final Context context;
     public final LayoutInflater inflater;
     public ArrayList<String> paths;
@@ -47,7 +51,7 @@ public class ImagePagerAdapter extends PagerAdapterBase {
         sb.append("file://");
         // Pages run from the last path to the first
         sb.append(this.paths.get((this.paths.size() - position) - 1));
-        ImageLoader.with(context).load(sb.toString()).into((ImageView) linearLayout.findViewById(R.id.imgView));
+        Glide.with(context).load(sb.toString()).into((ImageView) linearLayout.findViewById(R.id.imgView));
         // The page is added to the container here, and destroyItem removes it.
         viewGroup.addView(linearLayout);
         return linearLayout;

@@ -18,7 +18,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
 
 import com.lorlelor.whatsweb.recover.scan.BuildConfig;
 import com.lorlelor.whatsweb.recover.scan.R;
@@ -89,7 +92,7 @@ public class StatusAdapter2 extends BaseAdapter {
         }
 
         // Items are shown newest first, so the list is read from its end
-        pm.e(context).j("file://" + items.get(items.size() - position - 1)).u(holder.thumbImage);
+        Glide.with(context).load("file://" + items.get(items.size() - position - 1)).into(holder.thumbImage);
 
 
         // Listeners are reassigned on every call, so a recycled row never keeps handlers bound to
@@ -168,23 +171,23 @@ public class StatusAdapter2 extends BaseAdapter {
                     Uri imageUri;
                     if (isImageMode) {
                         // context must be an Activity here, or the cast throws ClassCastException.
-                        h7 shareIntent = h7.b((Activity) context);
-                        shareIntent.a.setType("file/*");
-                        shareIntent.a.putExtra(Intent.EXTRA_TEXT, (CharSequence) text);
+                        ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
+                        shareIntent.setType("file/*");
+                        shareIntent.setText((CharSequence) text);
                         // The authority is APPLICATION_ID + ".fileprovider". getUriForFile throws
                         // IllegalArgumentException for a file outside the provider's configured
                         // paths.
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
-                        shareIntent.c(imageUri);
-                        context.startActivity(shareIntent.a().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                        shareIntent.setStream(imageUri);
+                        context.startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     }
                     else {
-                        h7 shareIntent = h7.b((Activity) context);
-                        shareIntent.a.setType("file/*");
-                        shareIntent.a.putExtra(Intent.EXTRA_TEXT, (CharSequence) "12323");
+                        ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
+                        shareIntent.setType("file/*");
+                        shareIntent.setText((CharSequence) "12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
-                        shareIntent.c(imageUri);
-                        ((Activity)context).startActivity(shareIntent.a().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                        shareIntent.setStream(imageUri);
+                        ((Activity)context).startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     }
 
                 }
@@ -250,7 +253,7 @@ public class StatusAdapter2 extends BaseAdapter {
                         progress.setCancelable(false);
                         progress.show();
                         new FileDownloadTask(path, progress,
-                                new VideoDownloadCallback(StatusAdapter2.this, progress, folderDirectory)).execute();
+                                new DownloadResultListener(context, progress, folderDirectory)).execute();
                     }
 
                 }
@@ -262,20 +265,20 @@ public class StatusAdapter2 extends BaseAdapter {
                     Uri imageUri;
                     if (isImageMode) {
 
-                        h7 shareIntent = h7.b((Activity) context);
-                        shareIntent.a.setType("file/*");
-                        shareIntent.a.putExtra(Intent.EXTRA_TEXT, (CharSequence) "12323");
+                        ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
+                        shareIntent.setType("file/*");
+                        shareIntent.setText((CharSequence) "12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
-                        shareIntent.c(imageUri);
-                        ((Activity)context).startActivity(shareIntent.a().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                        shareIntent.setStream(imageUri);
+                        ((Activity)context).startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     }
                     else {
-                        h7 shareIntent = h7.b((Activity) context);
-                        shareIntent.a.setType("file/*");
-                        shareIntent.a.putExtra(Intent.EXTRA_TEXT, (CharSequence) "12323");
+                        ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
+                        shareIntent.setType("file/*");
+                        shareIntent.setText((CharSequence) "12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
-                        shareIntent.c(imageUri);
-                        ((Activity)context).startActivity(shareIntent.a().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                        shareIntent.setStream(imageUri);
+                        ((Activity)context).startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     }
                 }
             });

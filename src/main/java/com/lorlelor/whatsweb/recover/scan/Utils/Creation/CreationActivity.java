@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.CreationItem;
 import unnamed.CreationPhotoFragment;
 import unnamed.CreationVideoFragment;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
-import unnamed.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows Photo and Video tabs over a ViewPager.
@@ -49,11 +49,11 @@ public class CreationActivity extends AppCompatActivity {
      * fragments and titles are parallel lists: index i of one must match index i of the other.
      * getCount reads only fragments, so a fragment added without a title makes getPageTitle throw.
      */
-    public static class CreationPagerAdapter extends BaseFragmentPagerAdapter {
+    public static class CreationPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public CreationPagerAdapter(SupportFragmentManager fm) {
+        public CreationPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

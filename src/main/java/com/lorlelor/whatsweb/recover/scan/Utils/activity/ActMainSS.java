@@ -9,10 +9,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.FragmentTransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HomeFragment;
 import unnamed.StatusFileLists;
-import unnamed.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public class ActMainSS extends AppCompatActivity {
     public static ActMainSS instance;
@@ -30,9 +30,9 @@ public class ActMainSS extends AppCompatActivity {
         // Static reference to the most recently created instance.
         instance = this;
         HomeFragment homeNewFragment = new HomeFragment();
-        SupportFragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransactionRecord backStackRecord = new FragmentTransactionRecord(supportFragmentManager);
-        backStackRecord.addOperation((int) R.id.fragment_container, homeNewFragment, null, 1);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.add((int) R.id.fragment_container, homeNewFragment, null);
         backStackRecord.commit();
     }
 

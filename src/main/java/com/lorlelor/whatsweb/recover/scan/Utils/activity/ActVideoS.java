@@ -27,12 +27,11 @@ import java.io.File;
 
 import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.DecorActionBar;
 import unnamed.DownloadResultListener;
 import unnamed.FileDownloadTask;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Plays the video at the "path" extra. An "Is_From" value of "true" marks a saved story, which
@@ -58,14 +57,14 @@ public class ActVideoS extends AppCompatActivity {
         }
 
         txttitle = ((Toolbar) findViewById(R.id.tBar)).findViewById(R.id.tvTitle);
-        SupportActionBar actionBar = getSupportActionBar();
-        SupportActionBar actionBar2 = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar2 = getSupportActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#ffffff"));
-        DecorActionBar decorActionBar = (DecorActionBar) actionBar2;
-        decorActionBar.containerView.setPrimaryBackground(colorDrawable);
+        ActionBar decorActionBar = actionBar2;
+        decorActionBar.setBackgroundDrawable(colorDrawable);
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            decorActionBar.decorToolbar.setNavigationIcon((int) R.drawable.back);
+            decorActionBar.setHomeAsUpIndicator((int) R.drawable.back);
             decorActionBar.setDisplayOptions(0, 8);
         }
 

@@ -26,10 +26,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.AppBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.DecorAppBar;
 import unnamed.ImagePagerAdapter;
 import unnamed.NetworkChecker;
 import unnamed.NativeAdsActivity;
@@ -59,20 +58,20 @@ public class ActViewFinal extends AppCompatActivity {
             BannerAdLoader.load(ActViewFinal.this, adPlaceholder, nativeBannerAd);
             FrameLayout adPlaceholder12 = findViewById(R.id.google_native_banner12);
             NativeAdLayout nativeBannerAd12 = findViewById(R.id.fb_native_banner12);
-            SecondaryBannerAdLoader.load(ActViewFinal.this, adPlaceholder12, nativeBannerAd12);
+            NativeAdsActivity.loadFacebookNativeBanner(ActViewFinal.this, adPlaceholder12, nativeBannerAd12);
         }
 
-        AppBar actionBar;
+        ActionBar actionBar;
         ColorDrawable colorDrawable;
-        actionBar = getAppBar();
+        actionBar = getSupportActionBar();
         colorDrawable = new ColorDrawable(getResources().getColor(R.color.white));
-        ((DecorAppBar)actionBar).container.setPrimaryBackground(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
         Toolbar toolbar = findViewById(R.id.tBar);
         title = toolbar.findViewById(R.id.tvTitle);
-        AppBar mActiionBar = getAppBar();
+        ActionBar mActiionBar = getSupportActionBar();
         if (mActiionBar != null) {
             mActiionBar.setDisplayHomeAsUpEnabled(true);
-            ((DecorAppBar)mActiionBar).setDisplayOptions(0,8);
+            mActiionBar.setDisplayOptions(0,8);
         }
 
         viewPager = findViewById(R.id.viewpager);
@@ -84,27 +83,27 @@ public class ActViewFinal extends AppCompatActivity {
         switch (isFrom){
             case "recent":
                 title.setText("Saved Stories");
-                if (StatusFileLists.savedPaths != null && !StatusFileLists.savedPaths.isEmpty()) {
-                    pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.savedPaths);
+                if (StatusFileLists.savedImagePaths != null && !StatusFileLists.savedImagePaths.isEmpty()) {
+                    pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.savedImagePaths);
                     viewPager.setAdapter(pagerAdapter);
                     viewPager.setCurrentItem(startPos);
                 }
                 title.setText("Recent Stories");
-                if (StatusFileLists.recentPaths != null && !StatusFileLists.recentPaths.isEmpty()) {
-                    pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.recentPaths);
+                if (StatusFileLists.imageFiles != null && !StatusFileLists.imageFiles.isEmpty()) {
+                    pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.imageFiles);
                     viewPager.setAdapter(pagerAdapter);
                     viewPager.setCurrentItem(startPos);
                 }
                 title.setText("Recent Stories");
-                if (StatusFileLists.allPaths != null && !StatusFileLists.allPaths.isEmpty()) {
-                    pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.allPaths);
+                if (StatusFileLists.allFiles != null && !StatusFileLists.allFiles.isEmpty()) {
+                    pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.allFiles);
                 }
                 viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(startPos);
                 // falls through to the default list
             default:
                 title.setText("Recent Stories");
-                pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.recentPaths);
+                pagerAdapter = new ImagePagerAdapter(this, StatusFileLists.imageFiles);
                 viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(startPos);
                 break;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.lorlelor.whatsweb.recover.scan.R;
 import com.facebook.ads.NativeAdLayout;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.FacebookNativeAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +24,7 @@ public class SaveImageActivity extends AppCompatActivity {
         imgSave=(ImageView)findViewById(R.id.img_save);
         imgPath=getIntent().getStringExtra("path");
          getIntent().getStringExtra("Is_From");
-         ImageLoader.from(SaveImageActivity.this).forActivity(SaveImageActivity.this).load(imgPath).into(imgSave);
+         Glide.with(SaveImageActivity.this).load(imgPath).into(imgSave);
 
         FrameLayout nativeAdLayout = findViewById(R.id.frame);
         NativeAdLayout ads = findViewById(R.id.nativeAd);
