@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorlelor.whatsweb.recover.scan.R;
 import com.lorlelor.whatsweb.recover.scan.Utils.Barcode.activity.ScanMainActivity;
@@ -10,13 +10,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BarcodeResultHandler {
-    public final BarcodeScanHost host;
+    public final BarcodeScannerConfig host;
     public Callback callback;
 
-    public BarcodeResultHandler(BarcodeScanHost host) {
+    public BarcodeResultHandler(BarcodeScannerConfig host) {
         this.host = host;
     }
 
@@ -26,7 +28,7 @@ public class BarcodeResultHandler {
      * Sticky delivery on the main thread: a result posted before registration still arrives, and
      * building the dialog happens on the UI thread.
      */
-    @vg0(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBarcodeScannerResult(Barcode barcode) {
         // callback must be a ScanMainActivity.ScanCallback. A null or other callback throws here.
         ScanMainActivity activity = ((ScanMainActivity.ScanCallback) callback).activity;
@@ -36,29 +38,21 @@ public class BarcodeResultHandler {
         String time = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date());
         String date = new SimpleDateFormat("dd-MMM-yy", Locale.getDefault()).format(new Date());
 
-        s.a dialogBuilder = new s.a(activity);
-        AlertController.b params = dialogBuilder.a;
-        params.f = rawValue;
-        params.d = params.a.getText(R.string.dialog_title);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setMessage(rawValue);
+        dialogBuilder.setTitle(R.string.dialog_title);
         ScanResultOkListener okListener = new ScanResultOkListener(activity, rawValue, time, date);
-        params.g = params.a.getText(R.string.ok);
-        params.h = okListener;
+        dialogBuilder.setPositiveButton(R.string.ok, okListener);
         ScanResultCancelListener cancelListener = new ScanResultCancelListener(activity);
-        params.i = params.a.getText(R.string.cancel);
-        params.j = cancelListener;
-        dialogBuilder.a().show();
+        dialogBuilder.setNegativeButton(R.string.cancel, cancelListener);
+        dialogBuilder.create().show();
 
         // Drops the handled sticky event so it is not delivered again
-        og0 eventBus = og0.c();
+        EventBus eventBus = EventBus.getDefault();
         // The sticky map is changed only under its own lock. The entry is removed only if it
         // equals this barcode, so a newer result of the same type is kept.
-        synchronized (eventBus.c) {
-            Class<?> eventType = barcode.getClass();
-            if (barcode.equals(eventBus.c.get(eventType))) {
-                eventBus.c.remove(eventType);
-            }
-        }
-        og0.c().m(this);
+        eventBus.removeStickyEvent(barcode);
+        EventBus.getDefault().unregister(this);
         // Cleared once a single result has been handled.
         host.activity = null;
     }

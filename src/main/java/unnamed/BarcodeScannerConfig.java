@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.lorlelor.whatsweb.recover.scan.R;
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
@@ -13,9 +14,9 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 public class BarcodeScannerConfig {
     public Activity activity;
     public ViewGroup container;
-    public ScanHelper scanHelper;
+    public CameraSource scanHelper;
     public BarcodeDetector barcodeDetector;
-    public BarcodeScanner.Callback detectionListener;
+    public BarcodeResultHandler.Callback detectionListener;
     public boolean isFlashEnabled = false;
     public boolean isScanning = false;
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * Click handler that asks the owner's host activity for the given permissions.
  */
@@ -17,6 +19,6 @@ public class PermissionRequestListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Request code 2 identifies this request when the result comes back.
-        PermissionRequester.requestPermissions(this.owner.host.activity, this.permissions, 2);
+        ActivityCompat.requestPermissions(this.owner.host.activity, this.permissions, 2);
     }
 }

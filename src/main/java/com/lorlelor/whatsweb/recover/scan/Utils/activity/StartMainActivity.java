@@ -203,7 +203,7 @@ public class StartMainActivity extends AppCompatActivity {
                                 timer.cancel();
                                 // startActivity is called from the timer thread, not the main
                                 // thread.
-                                Intent intent = new Intent(StartMainActivity.this, WhatsWeb2Activity.class);
+                                Intent intent = new Intent(StartMainActivity.this, WhatsWebActivity.class);
                                 StartMainActivity.this.startActivity(intent);
                             } else {
                                 DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
@@ -212,7 +212,7 @@ public class StartMainActivity extends AppCompatActivity {
                             AdGate.adClosed = false;
                             AdGate.adShown = false;
                             timer.cancel();
-                            Intent intent = new Intent(StartMainActivity.this, WhatsWeb2Activity.class);
+                            Intent intent = new Intent(StartMainActivity.this, WhatsWebActivity.class);
                             StartMainActivity.this.startActivity(intent);
                         }
                     }

@@ -17,7 +17,6 @@ import java.net.URI;
 
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NetworkChecker;
-import unnamed.StatusFileLists;
 
 public class ScanWebViewActivity extends AppCompatActivity {
 

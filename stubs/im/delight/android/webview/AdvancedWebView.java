@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the AdvancedWebView library class (not served): a plain android.webkit.WebView
+ * with the constructors a layout needs. ScanWebViewActivity uses only WebView's own members.
+ */
+package im.delight.android.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class AdvancedWebView extends WebView {
+
+    public AdvancedWebView(Context context) {
+        super(context);
+    }
+
+    public AdvancedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdvancedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
