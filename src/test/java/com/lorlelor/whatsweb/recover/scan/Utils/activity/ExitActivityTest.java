@@ -45,8 +45,8 @@ public class ExitActivityTest {
     @Test
     public void backWithAnAdShownWaitsUntilItCloses() throws Exception {
         ExitActivity activity = Robolectric.setupActivity(ExitActivity.class);
-        activity.onBackPressed();
         AdGate.adShown = true;
+        activity.onBackPressed();
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
