@@ -29,7 +29,7 @@ import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pages through one category's texts, one TextView per page. The previous, next, share and copy
@@ -169,7 +169,7 @@ public class DisplayEnglishActivity extends AppCompatActivity {
      * The adapter builds one TextView per part. It uses the View-container overloads and keeps no
      * page cache.
      */
-    public class ShayariPagerAdapter extends PagerAdapterBase {
+    public class ShayariPagerAdapter extends PagerAdapter {
 
         @Override
         public void destroyItem(View container, int position, Object object) {

@@ -28,7 +28,7 @@ import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pages through the shayari texts passed in the launching Intent. Previous/next, share and copy
@@ -183,7 +183,7 @@ public class HindiStatusDisplay extends AppCompatActivity {
 		TextView txt = (TextView) findViewById(R.id.textView1);
 	}
 	
-	public class StatusPagerAdapter extends PagerAdapterBase {
+	public class StatusPagerAdapter extends PagerAdapter {
 		@Override
 		public Object instantiateItem(View collection, int position) {
 			TextView textView = new TextView(HindiStatusDisplay.this);

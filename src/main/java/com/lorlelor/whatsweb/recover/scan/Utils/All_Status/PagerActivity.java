@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorlelor.whatsweb.recover.scan.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Shows one passed-in text on every page of a ViewPager; a single tap toggles the controls.
@@ -122,7 +122,7 @@ public class PagerActivity  extends AppCompatActivity {
 
     }
 
-    public class TextPagerAdapter extends PagerAdapterBase {
+    public class TextPagerAdapter extends PagerAdapter {
         @Override
         public void destroyItem(View collection, int position, Object view) {
             ((ViewPager) collection).removeView((TextView) view);
