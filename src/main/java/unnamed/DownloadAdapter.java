@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lorlelor.whatsweb.recover.scan.R;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
-        ImageLoader.with(this.context).load(this.paths.get(i)).into(thumbnailViewHolder.thumbnail);
+        Glide.with(this.context).load(this.paths.get(i)).into(thumbnailViewHolder.thumbnail);
         // A new listener is set on every bind, so a recycled view reports the position it was last
         // bound to.
         thumbnailViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i));

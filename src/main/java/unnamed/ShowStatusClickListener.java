@@ -14,10 +14,10 @@ import java.util.TimerTask;
  * position indexes the list directly, with no reversal.
  */
 public class ShowStatusClickListener implements View.OnClickListener {
-    public final StatusImageAdapter owner;
+    public final StatusAdapter owner;
     public final int position;
 
-    public ShowStatusClickListener(StatusImageAdapter owner, int position) {
+    public ShowStatusClickListener(StatusAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -46,7 +46,7 @@ public class ShowStatusClickListener implements View.OnClickListener {
                         // finishes.
                         timer.cancel();
                         Intent intent = new Intent(owner.context, ShowStatusImageActivity.class);
-                        intent.putExtra("StatusImagepath", owner.imagePaths.get(position));
+                        intent.putExtra("StatusImagepath", owner.paths.get(position));
                         owner.context.startActivity(intent);
 
                     } else {
@@ -57,7 +57,7 @@ public class ShowStatusClickListener implements View.OnClickListener {
                     AdGate.adShown = false;
                     timer.cancel();
                     Intent intent = new Intent(owner.context, ShowStatusImageActivity.class);
-                    intent.putExtra("StatusImagepath", owner.imagePaths.get(position));
+                    intent.putExtra("StatusImagepath", owner.paths.get(position));
                     owner.context.startActivity(intent);
 
                 }

@@ -1,6 +1,7 @@
 package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.activity;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -69,7 +70,7 @@ public class DownloadsActivity extends AppCompatActivity {
         downloadsRecyclerView.setHasFixedSize(true);
         downloadsRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        downloadDirectory = "/storage/emulated/0/WhatsAppDeleted/DOWNLOAD DATA/";
+        downloadDirectory = Environment.getExternalStorageDirectory() + "/WhatsAppDeleted/DOWNLOAD DATA/";
 
         File directory = new File(downloadDirectory);
         // listFiles returns null when the directory is missing or unreadable. Arrays.sort then

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.BroadcastRegistry;
-import unnamed.ChatDatabase;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.DatabaseHelper;
 import unnamed.ChatMessage;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.MessageAdapter;
@@ -36,7 +36,7 @@ public class PersonalChatActivity extends AppCompatActivity {
     public MessageAdapter messageAdapter;
     public RecyclerView chatRecyclerView;
     public ImageView backArrow;
-    public ChatDatabase chatDatabase;
+    public DatabaseHelper chatDatabase;
     public String personName;
     public ArrayList<ChatMessage> messages = new ArrayList<>();
 
@@ -59,14 +59,14 @@ public class PersonalChatActivity extends AppCompatActivity {
                 messageAdapter = new MessageAdapter(PersonalChatActivity.this, messages);
                 chatRecyclerView.setAdapter(messageAdapter);
                 // The argument is the index of the last message, for example 9 for ten rows.
-                chatRecyclerView.j0(messages.size() - 1);
+                chatRecyclerView.scrollToPosition(messages.size() - 1);
                 return;
             }
             // Reached when the cursor is null or has no rows. The adapter then gets an empty list,
             // and the argument below becomes -1.
             messageAdapter = new MessageAdapter(PersonalChatActivity.this, messages);
             chatRecyclerView.setAdapter(messageAdapter);
-            chatRecyclerView.j0(messages.size() - 1);
+            chatRecyclerView.scrollToPosition(messages.size() - 1);
         }
     };
     public TextView titleText;
@@ -106,7 +106,7 @@ public class PersonalChatActivity extends AppCompatActivity {
             titleText.setText(personName);
         }
 
-        chatDatabase = new ChatDatabase(this);
+        chatDatabase = new DatabaseHelper(this);
         // Same loading steps as the receiver.
         Cursor dataCursor = chatDatabase.getChatCursor(personName);
         messages.clear();
@@ -118,13 +118,13 @@ public class PersonalChatActivity extends AppCompatActivity {
             } while (dataCursor.moveToNext());
             messageAdapter = new MessageAdapter(this, messages);
             chatRecyclerView.setAdapter(messageAdapter);
-            chatRecyclerView.j0(messages.size() - 1);
+            chatRecyclerView.scrollToPosition(messages.size() - 1);
             return;
         }
 
         messageAdapter = new MessageAdapter(PersonalChatActivity.this, messages);
         chatRecyclerView.setAdapter(messageAdapter);
-        chatRecyclerView.j0(messages.size() - 1);
+        chatRecyclerView.scrollToPosition(messages.size() - 1);
     }
 
     @Override
@@ -132,6 +132,6 @@ public class PersonalChatActivity extends AppCompatActivity {
         super.onResume();
 
         // Listens for the "Msg" action through BroadcastRegistry each time the screen resumes.
-        BroadcastRegistry.getInstance(this).register(messageReceiver, new IntentFilter("Msg"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("Msg"));
     }
 }

@@ -3,12 +3,13 @@ package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorlelor.whatsweb.recover.scan.R;
 import com.facebook.ads.NativeAdLayout;
@@ -22,10 +23,9 @@ import java.util.UUID;
 import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CancelListener;
-import unnamed.ConfirmDialog;
 import unnamed.DeleteListener;
 import unnamed.FacebookNativeAdLoader;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkChecker;
 
 /**
@@ -56,12 +56,12 @@ public class ShowStatusImageActivity extends AppCompatActivity {
         imagePath = getIntent().getStringExtra("StatusImagepath");
         // imagePath is also the source for save and share below, so all three actions act on the
         // same file.
-        ImageLoader.with(this).bind(this).load(imagePath).into(statusImageView);
+        Glide.with(this).load(imagePath).into(statusImageView);
 
         // mkdir only creates one level, so the parent folder must exist before DOWNLOAD DATA is
         // created below it.
-        whatsAppDeletedDirectory = "/storage/emulated/0/WhatsAppDeleted";
-        downloadDirectory = "/storage/emulated/0/WhatsAppDeleted/DOWNLOAD DATA/";
+        whatsAppDeletedDirectory = Environment.getExternalStorageDirectory() + "/WhatsAppDeleted";
+        downloadDirectory = Environment.getExternalStorageDirectory() + "/WhatsAppDeleted/DOWNLOAD DATA/";
         File file = new File(whatsAppDeletedDirectory);
         if (!file.exists()) {
             file.mkdir();
@@ -76,16 +76,13 @@ public class ShowStatusImageActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 final String path = imagePath;
-                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(ShowStatusImageActivity.this);
-                AlertController.AlertParams params = builder.params;
-                params.mCancelable = true;
-                params.mTitle = "Delete File";
-                params.mMessage = "Are you sure you want to delete this files ?";
-                params.mPositiveButtonText = "Ok";
+                AlertDialog.Builder builder = new AlertDialog.Builder(ShowStatusImageActivity.this);
+                builder.setCancelable(true);
+                builder.setTitle("Delete File");
+                builder.setMessage("Are you sure you want to delete this files ?");
                 // DeleteListener gets the path captured when the dialog opened.
-                params.mPositiveButtonListener = new DeleteListener(ShowStatusImageActivity.this, path);
-                params.mNegativeButtonText = "Cancel";
-                params.mNegativeButtonListener = new CancelListener(ShowStatusImageActivity.this);
+                builder.setPositiveButton("Ok", new DeleteListener(ShowStatusImageActivity.this, path));
+                builder.setNegativeButton("Cancel", new CancelListener(ShowStatusImageActivity.this));
                 builder.create().show();
             }
         });

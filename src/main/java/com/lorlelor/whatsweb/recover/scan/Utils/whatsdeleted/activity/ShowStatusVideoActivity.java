@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorlelor.whatsweb.recover.scan.R;
 import com.facebook.ads.NativeAdLayout;
@@ -29,8 +30,7 @@ import java.util.UUID;
 
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CancelListener;
-import unnamed.DeleteFileListener;
-import unnamed.DialogBuilder;
+import unnamed.DeleteListener;
 import unnamed.BannerAdLoader;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
@@ -100,8 +100,8 @@ public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBa
         });
         // mkdir creates only the last folder, so WhatsAppDeleted must be made before DOWNLOAD DATA
         // inside it.
-        deletedDir = "/storage/emulated/0/WhatsAppDeleted";
-        downloadPath = "/storage/emulated/0/WhatsAppDeleted/DOWNLOAD DATA/";
+        deletedDir = Environment.getExternalStorageDirectory() + "/WhatsAppDeleted";
+        downloadPath = Environment.getExternalStorageDirectory() + "/WhatsAppDeleted/DOWNLOAD DATA/";
         File f = new File(deletedDir);
         if (!f.exists()) f.mkdir();
         File filed = new File(downloadPath);
@@ -109,20 +109,17 @@ public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBa
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                DialogBuilder.Builder buil = new DialogBuilder.Builder(ShowStatusVideoActivity.this);
-                AlertController.AlertParams ab1 = buil.params;
-                ab1.mCancelable = true;
-                ab1.mTitle = "Delete File";
-                ab1.mMessage = "Are you sure you want to delete this files ?";
+                AlertDialog.Builder buil = new AlertDialog.Builder(ShowStatusVideoActivity.this);
+                buil.setCancelable(true);
+                buil.setTitle("Delete File");
+                buil.setMessage("Are you sure you want to delete this files ?");
                 CancelListener l = new CancelListener(ShowStatusVideoActivity.this);
                 // The listener receives the path of the video shown on this screen and deletes
                 // that file when Ok is pressed.
-                DeleteFileListener l2 = new DeleteFileListener(ShowStatusVideoActivity.this, videoPath);
-                ab1.mPositiveButtonText = "Ok";
-                ab1.mPositiveButtonListener = l2;
-                ab1.mNegativeButtonText = "Cancel";
-                ab1.mNegativeButtonListener = l;
-                DialogBuilder ad = buil.create();
+                DeleteListener l2 = new DeleteListener(ShowStatusVideoActivity.this, videoPath);
+                buil.setPositiveButton("Ok", l2);
+                buil.setNegativeButton("Cancel", l);
+                AlertDialog ad = buil.create();
                 ad.show();
             }
         });

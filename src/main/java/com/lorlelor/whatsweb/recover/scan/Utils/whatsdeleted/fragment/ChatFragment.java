@@ -27,7 +27,7 @@ import unnamed.ChatAdapter;
 import unnamed.ChatItem;
 import unnamed.DatabaseHelper;
 import unnamed.ItemOffsetDecoration;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NetworkChecker;
 
 /**
@@ -116,13 +116,15 @@ public class ChatFragment extends AppCompatActivity {
         String query = "SELECT * FROM table_title GROUP BY title_name ORDER BY title_time DESC";
         Cursor cursor = db.rawQuery(query, null);
         items.clear();
-        // Only the first row is read here. The receiver loads the complete list.
+        // Every row is read here, as in the receiver.
         if (cursor.moveToFirst()) {
+            do {
             items.add(new ChatItem(
                     cursor.getBlob(2),
                     cursor.getString(1),
                     cursor.getString(4),
                     cursor.getString(3)));
+            } while (cursor.moveToNext());
             cursor.close();
             adapter = new ChatAdapter(this, items);
             recyclerView.setAdapter(adapter);
@@ -139,7 +141,7 @@ public class ChatFragment extends AppCompatActivity {
         super.onResume();
         // Registered on every resume, including each pull-to-refresh. The receiver uses dbHelper
         // and the views set up in onCreate.
-        LocalBroadcast.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(refreshReceiver,
                         new IntentFilter("Msg"));
     }

@@ -1,6 +1,7 @@
 package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.fragment;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -69,7 +70,7 @@ public class DocumentFragment extends AppCompatActivity {
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     // mkdir creates only the last folder, so this works only when WhatsAppDeleted already exists.
-    folderPath = "/storage/emulated/0/WhatsAppDeleted/DELETED DOCUMENT/";
+    folderPath = Environment.getExternalStorageDirectory() + "/WhatsAppDeleted/DELETED DOCUMENT/";
     File f = new File(folderPath);
     if (!f.exists()) f.mkdir();
   }

@@ -1,6 +1,7 @@
 package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.fragment;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -70,7 +71,7 @@ public class ImageFragment extends AppCompatActivity {
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     // mkdir creates only the last folder, so this works only when WhatsAppDeleted already exists.
-    folderPath = "/storage/emulated/0/WhatsAppDeleted/DELETED IMAGES/";
+    folderPath = Environment.getExternalStorageDirectory() + "/WhatsAppDeleted/DELETED IMAGES/";
     File f = new File(folderPath);
     if (!f.exists()) f.mkdir();
   }
