@@ -1,0 +1,101 @@
+package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorlelor.whatsweb.recover.scan.R;
+import com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.activity.PersonalChatActivity;
+import com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.fragment.ChatFragment;
+import com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.fragment.ImageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import unnamed.DatabaseHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationListenerTest {
+
+    static void post(String pkg, String name, String text) {
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "chats")
+                .setContentTitle(name).setContentText(text)
+                .setLargeIcon(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).build();
+        StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+        Robolectric.setupService(NotificationListener.class).onNotificationPosted(sbn);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aWhatsAppNotificationLandsInTheTableTheChatListAndTheChat() throws Exception {
+        ChatFragment chats = Robolectric.buildActivity(ChatFragment.class).setup().get();
+        post("com.whatsapp", "Ann", "see you at six");
+        post("com.whatsapp", "Ann", "see you at six");
+        post("com.other", "Bob", "not WhatsApp");
+
+        Cursor cursor = new DatabaseHelper(chats).getChatCursor("Ann");
+        assertEquals(1, cursor.getCount());
+        cursor.moveToFirst();
+        assertNotNull(cursor.getBlob(2));
+        assertEquals(1, chats.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, chats.emptyView.getVisibility());
+
+        Wait.row(chats, R.id.recycler1, 0).performClick();
+        Intent open = Wait.forStart(chats);
+        assertEquals(PersonalChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Ann", open.getStringExtra("personname"));
+
+        PersonalChatActivity chat = Robolectric.buildActivity(PersonalChatActivity.class, open).setup().get();
+        assertEquals("Ann", chat.titleText.getText().toString());
+        post("com.whatsapp", "Ann", "bring the map");
+        assertEquals(2, chat.chatRecyclerView.getAdapter().getItemCount());
+        assertEquals("bring the map", chat.messages.get(1).message);
+    }
+
+    @Test
+    public void theChatListShowsEveryChatFromTheStart() {
+        post("com.whatsapp", "Ann", "hi");
+        post("com.whatsapp", "Bob", "hello");
+        ChatFragment chats = Robolectric.buildActivity(ChatFragment.class).setup().get();
+        assertEquals(2, chats.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void receivedMediaAreKeptAfterWhatsAppDeletesThem() throws Exception {
+        File image = Wait.file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg", "image");
+        Wait.file("WhatsApp/Media/WhatsApp Images/Sent/IMG-2.jpg", "sent by me");
+        Wait.file("WhatsApp/Media/WhatsApp Voice Notes/202401/PTT-1.opus", "voice");
+        post("com.whatsapp", "Ann", "photo");
+        assertTrue(image.delete());
+
+        File kept = new File(Environment.getExternalStorageDirectory(), "WhatsAppDeleted/DELETED IMAGES");
+        assertTrue(new File(kept, "IMG-1.jpg").exists());
+        assertFalse(new File(kept, "IMG-2.jpg").exists());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "WhatsAppDeleted/DELETED VOICE/PTT-1.opus").exists());
+
+        ImageFragment images = Robolectric.buildActivity(ImageFragment.class).setup().get();
+        RecyclerView list = images.findViewById(R.id.recycler1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, images.emptyView.getVisibility());
+    }
+}
