@@ -1,0 +1,130 @@
+package com.lorlelor.whatsweb.recover.scan.Utils.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.lorlelor.whatsweb.recover.scan.R;
+import com.lorlelor.whatsweb.recover.scan.Utils.All_Status.CategoryActivity;
+import com.lorlelor.whatsweb.recover.scan.Utils.Barcode.activity.ScanMainActivity;
+import com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.SelectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import unnamed.StatusFileLists;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    /** Clicks a gated view and waits for the gate's timer thread to start the next screen. */
+    static Intent clickThroughGate(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void splashOpensTheStartScreenOnceTheAdFails() {
+        SplacescreenActivity splash = Robolectric.setupActivity(SplacescreenActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Neon_StartActivity.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
+    }
+
+    @Test
+    public void startScreenOpensStartMainAndBackOpensExit() throws Exception {
+        Neon_StartActivity start = Robolectric.setupActivity(Neon_StartActivity.class);
+        assertEquals(StartMainActivity.class.getName(), target(clickThroughGate(start, R.id.start)));
+        assertEquals(ExitActivity.class.getName(), target(clickThroughGate(start, R.id.back)));
+    }
+
+    @Test
+    public void shareCarriesTheStoreLinkAndRateWithoutStoreShowsTheToast() {
+        Neon_StartActivity start = Robolectric.setupActivity(Neon_StartActivity.class);
+        start.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(start).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=com.lorlelor.whatsweb.recover.scan", send.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(start.getApplication()).checkActivities(true);
+        start.findViewById(R.id.rate).performClick();
+        assertEquals(" Unable to find market app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recoverOpensTheListenerSettingsUntilTheListenerIsOn() throws Exception {
+        StartMainActivity main = Robolectric.setupActivity(StartMainActivity.class);
+        main.findViewById(R.id.recover).performClick();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+        Settings.Secure.putString(main.getContentResolver(), "enabled_notification_listeners", "com.lorlelor.whatsweb.recover.scan/unnamed.Listener");
+        assertEquals(SelectActivity.class.getName(), target(clickThroughGate(main, R.id.recover)));
+        assertEquals(MainpageActivity.class.getName(), target(clickThroughGate(main, R.id.start)));
+        assertEquals(WhatsWebActivity.class.getName(), target(clickThroughGate(main, R.id.webscan)));
+    }
+
+    @Test
+    public void eachCardOpensItsScreen() throws Exception {
+        MainpageActivity page = Robolectric.setupActivity(MainpageActivity.class);
+        Object[][] cards = {
+                {R.id.card_whatsweb, WhatsWebActivity.class}, {R.id.card_statussaver, ActMainSS.class},
+                {R.id.card_messageon_whatsapp, DirectMessageActivity.class}, {R.id.card_searchprofile, SearchProfileActivity.class},
+                {R.id.wp_status, CategoryActivity.class}, {R.id.card_sq_scan, ScanMainActivity.class}};
+        for (Object[] card : cards) {
+            assertEquals(((Class<?>) card[1]).getName(), target(clickThroughGate(page, (Integer) card[0])));
+        }
+    }
+
+    @Test
+    public void statusScanSplitsImagesFromVideosAndFallsBackToTheOtherRoots() throws Exception {
+        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        assertTrue(statuses.mkdirs());
+        assertTrue(new File(statuses, "a.JPG").createNewFile());
+        assertTrue(new File(statuses, "b.mp4").createNewFile());
+        Robolectric.setupActivity(StartMainActivity.class);
+        assertEquals(Arrays.asList(statuses.getPath() + "/a.JPG"), StatusFileLists.imageFiles);
+        assertEquals(Arrays.asList(statuses.getPath() + "/b.mp4"), StatusFileLists.videoFiles);
+        Robolectric.setupActivity(MainpageActivity.class);
+        assertEquals(Arrays.asList(statuses.getPath() + "/b.mp4"), StatusFileLists.videoFiles);
+        assertEquals(2, StatusFileLists.allFiles.size());
+
+        new File(statuses, "a.JPG").delete();
+        new File(statuses, "b.mp4").delete();
+        statuses.delete();
+        File removable = new File("/storage/extSdCard/WhatsApp/Media/.Statuses");
+        assertTrue(removable.mkdirs());
+        try {
+            assertTrue(new File(removable, "c.png").createNewFile());
+            Robolectric.setupActivity(StartMainActivity.class);
+            assertEquals(1, StatusFileLists.imageFiles.size());
+            assertTrue(new File(StatusFileLists.imageFiles.get(0)).exists());
+        } finally {
+            new File(removable, "c.png").delete();
+            for (File dir = removable; !dir.getPath().equals("/"); dir = dir.getParentFile()) {
+                dir.delete();
+            }
+        }
+    }
+}
