@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.NetworkChecker;
 import unnamed.RecentImagesFragment;
-import unnamed.RecentPagerAdapter;
+import com.lorlelor.whatsweb.recover.scan.Utils.Creation.CreationActivity;
 import unnamed.RecentVideosFragment;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.RecentVideosFragment;
  */
 public class ActSRecent extends AppCompatActivity {
     public ViewPager viewPager;
-    public RecentPagerAdapter pagerAdapter;
+    public CreationActivity.CreationPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
 
 
@@ -47,7 +47,7 @@ public class ActSRecent extends AppCompatActivity {
         }
 
         viewPager = findViewById(R.id.viewpager);
-        pagerAdapter = new RecentPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new CreationActivity.CreationPagerAdapter(getSupportFragmentManager());
 
         // Fragments and titles are added in step. Add order sets tab order: Images first, Videos
         // second.
