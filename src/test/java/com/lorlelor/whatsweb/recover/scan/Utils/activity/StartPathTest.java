@@ -1,10 +1,16 @@
 package com.lorlelor.whatsweb.recover.scan.Utils.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +81,29 @@ public class StartPathTest {
         shadowOf(start.getApplication()).checkActivities(true);
         start.findViewById(R.id.rate).performClick();
         assertEquals(" Unable to find market app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineDialogRetriesUntilConnected() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Robolectric.setupActivity(Neon_StartActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.img_views).performClick();
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        dialog.findViewById(R.id.img_views).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void startMainAsksForThePermissionsNotGranted() {
+        StartMainActivity main = Robolectric.setupActivity(StartMainActivity.class);
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+                Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test
