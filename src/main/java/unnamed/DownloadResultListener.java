@@ -5,9 +5,9 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.widget.Toast;
 
+import com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.MediaKeeper;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -30,15 +30,7 @@ public class DownloadResultListener {
         File source = new File(sourcePath);
         File target = new File(folderPath, source.getName());
         try {
-            FileInputStream in = new FileInputStream(source);
-            FileOutputStream out = new FileOutputStream(target);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
-            }
-            out.close();
-            in.close();
+            MediaKeeper.copy(source, target);
             return target;
         } catch (IOException e) {
             e.printStackTrace();

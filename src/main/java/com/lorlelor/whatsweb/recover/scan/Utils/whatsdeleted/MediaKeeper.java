@@ -61,7 +61,8 @@ public class MediaKeeper {
         }
     }
 
-    private static void copy(File from, File to) throws IOException {
+    /** Copies one file's bytes into another. */
+    public static void copy(File from, File to) throws IOException {
         InputStream in = new FileInputStream(from);
         OutputStream out = new FileOutputStream(to);
         byte[] buffer = new byte[8192];
