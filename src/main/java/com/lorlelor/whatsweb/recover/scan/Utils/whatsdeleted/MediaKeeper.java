@@ -54,6 +54,7 @@ public class MediaKeeper {
                 target.mkdirs();
                 try {
                     copy(file, copy);
+                    copy.setLastModified(file.lastModified());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

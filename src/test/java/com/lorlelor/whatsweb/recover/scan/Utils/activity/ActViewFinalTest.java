@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
 
+import java.io.InputStream;
+
 import com.lorlelor.whatsweb.recover.scan.R;
 
 import org.junit.Test;
@@ -60,7 +62,11 @@ public class ActViewFinalTest {
     public void imageShareSendsTheCurrentPage() throws Exception {
         ActViewFinal viewer = imageViewer();
         shadowOf(viewer).clickMenuItem(R.id.item_share);
-        assertTrue(sharedStream(viewer).getPath().endsWith("/a.jpg"));
+        Uri uri = sharedStream(viewer);
+        assertTrue(uri.getPath().endsWith("/a.jpg"));
+        InputStream in = viewer.getContentResolver().openInputStream(uri);
+        assertEquals("data of a.jpg", new String(in.readAllBytes()));
+        in.close();
     }
 
     @Test

@@ -83,6 +83,9 @@ public class NotificationListenerTest {
     @Test
     public void receivedMediaAreKeptAfterWhatsAppDeletesThem() throws Exception {
         File image = Wait.file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg", "image");
+        File later = Wait.file("WhatsApp/Media/WhatsApp Images/IMG-3.jpg", "received later");
+        image.setLastModified(1704099600000L);
+        later.setLastModified(1704101400000L);
         Wait.file("WhatsApp/Media/WhatsApp Images/Sent/IMG-2.jpg", "sent by me");
         Wait.file("WhatsApp/Media/WhatsApp Voice Notes/202401/PTT-1.opus", "voice");
         post("com.whatsapp", "Ann", "photo");
@@ -95,7 +98,10 @@ public class NotificationListenerTest {
 
         ImageFragment images = Robolectric.buildActivity(ImageFragment.class).setup().get();
         RecyclerView list = images.findViewById(R.id.recycler1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(new File(kept, "IMG-3.jpg").getPath(), ImageFragment.imagePaths.get(0));
+        assertEquals(1704101400000L, new File(ImageFragment.imagePaths.get(0)).lastModified());
+        assertEquals(new File(kept, "IMG-1.jpg").getPath(), ImageFragment.imagePaths.get(1));
         assertEquals(View.GONE, images.emptyView.getVisibility());
     }
 }
