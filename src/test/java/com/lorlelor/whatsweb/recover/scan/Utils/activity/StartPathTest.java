@@ -41,6 +41,8 @@ public class StartPathTest {
 
     /** Clicks a gated view and waits for the gate's timer thread to start the next screen. */
     static Intent clickThroughGate(Activity activity, int id) throws InterruptedException {
+        // Drops what started before the click, such as the permission request, which would be popped first.
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(id).performClick();
         for (int i = 0; i < 200; i++) {
             Thread.sleep(10);
