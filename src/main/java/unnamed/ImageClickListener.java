@@ -30,7 +30,7 @@ public class ImageClickListener implements View.OnClickListener {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        Dialog dialog = activity instanceof Neon_StartActivity ? Neon_StartActivity.internetDialog : StartMainActivity.internetDialog;
+        Dialog dialog = activity instanceof Neon_StartActivity ? ((Neon_StartActivity) activity).internetDialog : ((StartMainActivity) activity).internetDialog;
         dialog.dismiss();
         FacebookNativeAdLoader.load(activity, (FrameLayout) activity.findViewById(R.id.frame), (NativeAdLayout) activity.findViewById(R.id.nativeAd));
         BannerAdLoader.load(activity, (FrameLayout) activity.findViewById(R.id.google_native_banner), (NativeAdLayout) activity.findViewById(R.id.fb_native_banner));

@@ -29,12 +29,10 @@ import java.util.ArrayList;
 
 /**
  * Static helpers that put a native banner into a container. The Facebook loader falls back to the
- * Google one on error. The banner and its view live in static fields, so only one Facebook banner
- * is tracked at a time.
+ * Google one on error. Each call keeps its own Facebook banner and view, so no screen is held after
+ * it closes and two slots never bind each other's ad.
  */
 public class NativeAdsActivity extends Activity {
-    public static LinearLayout facebookAdView;
-    public static NativeBannerAd facebookBannerAd;
 
     public static void loadGoogleNativeBanner(final Activity activity, final FrameLayout linearLayout) {
         // Clears the container before anything else, so an old banner never shows while a request
@@ -83,8 +81,8 @@ public class NativeAdsActivity extends Activity {
     }
 
     public static void loadFacebookNativeBanner(final Activity activity, final FrameLayout linearLayout, final NativeAdLayout nativeAdLayout) {
-        // Each call replaces the previous banner held in the static field.
-        facebookBannerAd = new NativeBannerAd(activity, "YOUR_FACEBOOK_NATIVE_BANNER_PLACEMENT_ID");
+        // Each call loads a banner of its own, and its listener binds that banner.
+        final NativeBannerAd facebookBannerAd = new NativeBannerAd(activity, "YOUR_FACEBOOK_NATIVE_BANNER_PLACEMENT_ID");
         facebookBannerAd.loadAd(facebookBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onLoggingImpression(Ad ad) {
@@ -108,8 +106,9 @@ public class NativeAdsActivity extends Activity {
             public void onAdLoaded(Ad ad) {
                 // Detaches views registered by an earlier load before the new ones are bound.
                 facebookBannerAd.unregisterView();
-                facebookAdView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.fb_native_banner, nativeAdLayout, false);
-                // nativeAdLayout gets a new child on every load and is not cleared here.
+                LinearLayout facebookAdView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.fb_native_banner, nativeAdLayout, false);
+                // nativeAdLayout is cleared first, so a repeated load replaces its banner.
+                nativeAdLayout.removeAllViews();
                 nativeAdLayout.addView(facebookAdView);
                 RelativeLayout relativeLayout = (RelativeLayout) facebookAdView.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, facebookBannerAd, nativeAdLayout);
@@ -144,7 +143,7 @@ public class NativeAdsActivity extends Activity {
     public static void populateGoogleAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
-        if (unifiedNativeAdView.getMediaView() == null) {
+        if (unifiedNativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -28,6 +28,7 @@ public class ShowStatusClickListener implements View.OnClickListener {
         // The task runs every 3 ms on the Timer's own background thread, not the main thread, and
         // the activity is started from there.
         final Timer timer = new Timer();
+        AdGate.hold((Activity) owner.context, timer);
         // Polls until the ad has been dismissed (or none was shown), then opens the status
         timer.scheduleAtFixedRate(new TimerTask() {
 

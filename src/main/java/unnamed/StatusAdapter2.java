@@ -183,7 +183,7 @@ public class StatusAdapter2 extends BaseAdapter {
                     }
                     else {
                         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
-                        shareIntent.setType("file/*");
+                        shareIntent.setType("video/*");
                         shareIntent.setText((CharSequence) "12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
                         shareIntent.setStream(imageUri);
@@ -227,6 +227,10 @@ public class StatusAdapter2 extends BaseAdapter {
                             in.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "Image Download Failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        } finally {
+                            DataHelper.close(in, out);
                         }
                         File fileNew = new File(folderDirectory + "/" + fileName);
                         // Asks the media scanner to index the copy as image/jpeg so it shows up in
@@ -274,7 +278,7 @@ public class StatusAdapter2 extends BaseAdapter {
                     }
                     else {
                         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
-                        shareIntent.setType("file/*");
+                        shareIntent.setType("video/*");
                         shareIntent.setText((CharSequence) "12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
                         shareIntent.setStream(imageUri);

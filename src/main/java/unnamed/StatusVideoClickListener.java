@@ -28,6 +28,7 @@ public class StatusVideoClickListener implements View.OnClickListener {
         AdGate.showAd((Activity) adapter.context);
         // Poll the ad state and open the video once the ad flow is over
         final java.util.Timer timer = new java.util.Timer();
+        AdGate.hold((Activity) adapter.context, timer);
         // Polls every 3 ms from the first tick on a Timer thread. Only the branches that cancel
         // the timer open the video.
         timer.scheduleAtFixedRate(new TimerTask() {

@@ -86,9 +86,10 @@ public class CategoryActivity extends AppCompatActivity {
                 // This is called before the timer is created, so the first tick at delay 0 already
                 // sees whatever flags it set.
                 AdGate.showAd(CategoryActivity.this);
-                // Each click gets its own Timer and thread. It stops only when a branch below
-                // cancels it, and until then it keeps ticking.
+                // Each click gets its own Timer and thread. It stops when a branch below cancels
+                // it, a later click replaces it, or this screen is destroyed.
                 final Timer timer = new Timer();
+                AdGate.hold(CategoryActivity.this, timer);
                 // Poll until the interstitial is done (or none is pending), then open the category
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -139,6 +140,7 @@ public class CategoryActivity extends AppCompatActivity {
                 v.startAnimation(blinkAnimation);
                 AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(CategoryActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -179,6 +181,7 @@ public class CategoryActivity extends AppCompatActivity {
                 v.startAnimation(blinkAnimation);
                 AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(CategoryActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -217,6 +220,7 @@ public class CategoryActivity extends AppCompatActivity {
                 v.startAnimation(blinkAnimation);
                 AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(CategoryActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -254,6 +258,7 @@ public class CategoryActivity extends AppCompatActivity {
                 v.startAnimation(blinkAnimation);
                 AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(CategoryActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -294,6 +299,7 @@ public class CategoryActivity extends AppCompatActivity {
                 v.startAnimation(blinkAnimation);
                 AdGate.showAd(CategoryActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(CategoryActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {

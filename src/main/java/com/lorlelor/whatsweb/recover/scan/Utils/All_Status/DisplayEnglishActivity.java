@@ -44,7 +44,7 @@ public class DisplayEnglishActivity extends AppCompatActivity {
      * shayariParts is the single source for the page count, the page text, sharing and copying.
      * Their indexes stay aligned only because all of them read this array.
      */
-    public String shayariUrls, shayariParts[];
+    public String shayariParts[];
     /**
      * removedViewCount counts destroyItem calls and is reset to 0 on every instantiateItem.
      */
@@ -82,17 +82,13 @@ public class DisplayEnglishActivity extends AppCompatActivity {
         shareButton = (ImageView) findViewById(R.id.btn_share);
         pagerAdapter = new ShayariPagerAdapter();
         // Requires the "shayariURL" extra. If the extras are missing, or that key is missing, the
-        // replace below throws NullPointerException.
+        // toArray below throws NullPointerException.
         Bundle extras = getIntent().getExtras();
         shayariText = extras.getString("shayari");
-        shayariUrls = extras.getString("shayariURL");
+        // The whole list arrives as a string list, so a text with a comma stays one page.
+        shayariParts = extras.getStringArrayList("shayariURL").toArray(new String[0]);
         startPosition = extras.getInt("position", 0);
         Log.v("position", startPosition + "");
-        // Expects a bracketed comma list. For example, "[a, b]" becomes {"a", " b"}: the leading
-        // space stays, and a text that contains a comma is split across two pages.
-        shayariUrls = shayariUrls.replace("[", "");
-        shayariUrls = shayariUrls.replace("]", "");
-        shayariParts = shayariUrls.split(",");
         Log.v("urls", String.valueOf(shayariParts));
         currentPosition = startPosition;
         viewPager.setAdapter(pagerAdapter);

@@ -126,8 +126,8 @@ public class EnglishCategoryActivity extends AppCompatActivity {
                 ((TextView) v).setSelected(true);
                 v.startAnimation(animation2);
                 // Each tap gets a new Timer, declared final so the task below can cancel it. A
-                // second tap before the first timer is cancelled runs a second poller over the
-                // same AdGate flags.
+                // second tap before the first timer is cancelled cancels it instead, so one poller
+                // at a time works on the AdGate flags.
                 final Timer timer = DataHelper.createTimer(EnglishCategoryActivity.this);
                 // Polls until the pending ad is closed, then opens the category
                 timer.scheduleAtFixedRate(new TimerTask() {

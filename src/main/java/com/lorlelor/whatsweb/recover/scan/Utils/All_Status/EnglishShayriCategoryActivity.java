@@ -79,9 +79,10 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // The interstitial request comes first. The timer below then reads AdGate.adShown
                 // and AdGate.adClosed to decide when to leave this screen.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
-                // Every click creates a new Timer with its own background thread. It stops only
-                // when one of the branches below calls cancel.
+                // Every click creates a new Timer with its own background thread. It stops when
+                // one of the branches below calls cancel, or a later click or destroy cancels it.
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -138,6 +139,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // Same gated flow as missuButton; only the target activity differs.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -180,6 +182,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // Same gated flow as missuButton; only the target activity differs.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -222,6 +225,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // Same gated flow as missuButton; only the target activity differs.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -265,6 +269,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
 
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -307,6 +312,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // Same gated flow as missuButton; only the target activity differs.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -349,6 +355,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // Same gated flow as missuButton; only the target activity differs.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -391,6 +398,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // Same gated flow as missuButton; only the target activity differs.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 
@@ -433,6 +441,7 @@ public class EnglishShayriCategoryActivity extends AppCompatActivity {
                 // Same gated flow as missuButton; only the target activity differs.
                 AdGate.showAd(EnglishShayriCategoryActivity.this);
                 final Timer     timer   = new Timer();
+                AdGate.hold(EnglishShayriCategoryActivity.this, timer);
                 TimerTask doAsyncTask   = new TimerTask()
                 {
 

@@ -117,6 +117,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 // Each tap creates its own Timer, and run() executes on that Timer's thread, not
                 // on the UI thread.
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -184,6 +185,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 AdGate.showAd(HindiCategoryActivity.this);
 
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -234,6 +236,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 AdGate.showAd(HindiCategoryActivity.this);
 
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -282,6 +285,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 AdGate.showAd(HindiCategoryActivity.this);
 
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -331,6 +335,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 AdGate.showAd(HindiCategoryActivity.this);
 
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -380,6 +385,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 AdGate.showAd(HindiCategoryActivity.this);
 
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -428,6 +434,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 AdGate.showAd(HindiCategoryActivity.this);
 
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -480,6 +487,7 @@ public class HindiCategoryActivity extends AppCompatActivity
 
                 AdGate.showAd(HindiCategoryActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -528,6 +536,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 inspirationalButton.setSelected(true);
                 AdGate.showAd(HindiCategoryActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -579,6 +588,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                 AdGate.showAd(HindiCategoryActivity.this);
 
                 final Timer timer = new Timer();
+                AdGate.hold(HindiCategoryActivity.this, timer);
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {

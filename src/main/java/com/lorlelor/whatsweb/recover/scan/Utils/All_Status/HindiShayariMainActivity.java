@@ -59,6 +59,7 @@ public class HindiShayariMainActivity extends AppCompatActivity {
                 AdGate.showAd(HindiShayariMainActivity.this);
                 // Poll until the interstitial has been shown or is unavailable, then open the category
                 final Timer timer = new Timer();
+                AdGate.hold(HindiShayariMainActivity.this, timer);
                 // Runs every 3 ms from the first tick, on the Timer's own thread, not the UI
                 // thread. If no ad is ready, it navigates at once. If an ad is ready but not yet
                 // shown, it keeps polling.
@@ -102,6 +103,7 @@ public class HindiShayariMainActivity extends AppCompatActivity {
                 AdGate.showAd(HindiShayariMainActivity.this);
                 // Poll until the interstitial has been shown or is unavailable, then open the category
                 final Timer timer = new Timer();
+                AdGate.hold(HindiShayariMainActivity.this, timer);
                 // Same 3 ms polling on the Timer thread. A ready but unshown ad keeps the loop
                 // running.
                 timer.scheduleAtFixedRate(new TimerTask() {

@@ -100,6 +100,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 					// cancelled. Its ticks run one at a time on the Timer's own background thread,
 					// not the UI thread, so two ticks never overlap.
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -155,6 +156,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 				 	friendshipButton.setSelected(true);
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -194,6 +196,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 				 	loveButton.setSelected(true);
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -233,6 +236,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 				 	missYouButton.setSelected(true);
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -274,6 +278,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 				 	romanticButton.setSelected(true);
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -315,6 +320,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -358,6 +364,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -401,6 +408,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -440,6 +448,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
@@ -479,6 +488,7 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 
 				 	AdGate.showAd(HindiShayriCategoryActivity.this);
 					Timer t = new Timer();
+					AdGate.hold(HindiShayriCategoryActivity.this, t);
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 

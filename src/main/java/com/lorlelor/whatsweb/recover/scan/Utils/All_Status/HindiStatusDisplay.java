@@ -40,7 +40,6 @@ public class HindiStatusDisplay extends AppCompatActivity {
 	public StatusPagerAdapter pagerAdapter;
 	public int position;
 	public String shayari;
-	public String shayariUrl;
 
 	public int startPosition;
 	public String urls[];
@@ -90,23 +89,17 @@ public class HindiStatusDisplay extends AppCompatActivity {
 		pagerAdapter = new StatusPagerAdapter();
 		
 		Bundle b = getIntent().getExtras();
-		// The "shayariURL" extra is required. getString returns null when it is absent, and the
-		// replace calls below then throw.
+		// The "shayariURL" extra, the whole list as a string list, is required. Without it the
+		// toArray call below throws.
 		shayari = b.getString("shayari");
-		shayariUrl = b.getString("shayariURL");
+		// A text with a comma stays one page, as each text arrives on its own.
+		urls = b.getStringArrayList("shayariURL").toArray(new String[0]);
 
 		// A missing "position" opens the first page.
 		position = b.getInt("position", 0);
 		Log.v("position",position+"");
 		
 
-		// The list arrives as one bracketed, comma-separated string. Example: "[a,b,c]" becomes
-		// "a,b,c" and splits into three pages. Text after a comma keeps any leading space, and a
-		// comma inside a text splits that text into two pages.
-		shayariUrl = shayariUrl.replace("[", "");
-		shayariUrl = shayariUrl.replace("]", "");
-
-		urls = shayariUrl.split(",");
 		Log.v("urls",urls+"");
 
 		startPosition = position;

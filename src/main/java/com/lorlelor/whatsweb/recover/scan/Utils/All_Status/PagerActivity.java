@@ -43,6 +43,7 @@ public class PagerActivity  extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_pager);
         getSupportActionBar().hide();
         final Animation animTransScale = AnimationUtils.loadAnimation(
                 this, R.anim.anim_alpha);

@@ -127,7 +127,7 @@ public class ActVideoS extends AppCompatActivity {
                 intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
                 intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
                 intent.addFlags(524288);
-                intent.setType("file/*");
+                intent.setType("video/*");
                 intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("Hey! Check this awesome story. Download Whats web app and keep track of your friend's stories. " + "\n\n" + "https://play.google.com/store/apps/details?id=com.example.statussaver"));
                 // The authority must match a FileProvider declared for this app. getUriForFile
                 // throws IllegalArgumentException if the file lies outside the paths that provider

@@ -28,6 +28,7 @@ import java.io.IOException;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.BannerAdLoader;
+import unnamed.DataHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ImagePagerAdapter;
 import unnamed.NetworkChecker;
@@ -166,14 +167,16 @@ public class ActViewFinal extends AppCompatActivity {
                     destinationFolder.mkdirs();
                 }
                 String fileName = "";
+                FileInputStream fIn = null;
+                FileOutputStream fOut = null;
                 try {
-                    FileInputStream fIn = new FileInputStream(path);
+                    fIn = new FileInputStream(path);
                     String[] split = path.split("/");
                     fileName = split[split.length - 1];
 
                     // A file with the same name already in the destination is overwritten, because
                     // FileOutputStream truncates it on open.
-                    FileOutputStream fOut = new FileOutputStream(destinationPath + "/" + fileName);
+                    fOut = new FileOutputStream(destinationPath + "/" + fileName);
 
                     byte[] buffer = new byte[1024];
                     int read = 0;
@@ -188,6 +191,10 @@ public class ActViewFinal extends AppCompatActivity {
                     fIn.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image Download Failed", Toast.LENGTH_SHORT).show();
+                    break;
+                } finally {
+                    DataHelper.close(fIn, fOut);
                 }
                 scanMediaFileToAppearInGallery(destinationPath + '/' + fileName);
                 break;

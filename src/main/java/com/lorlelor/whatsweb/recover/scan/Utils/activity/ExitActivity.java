@@ -56,6 +56,7 @@ public class ExitActivity extends AppCompatActivity {
                 AdGate.showAd(ExitActivity.this);
                 // Poll until the ad has closed (or was never shown), then finish
                 final Timer timer = new Timer();
+                AdGate.hold(ExitActivity.this, timer);
                 // The task runs on the Timer's own background thread every 3 ms from the first
                 // tick, so finish() is called off the main thread.
                 timer.scheduleAtFixedRate(new TimerTask() {
@@ -92,6 +93,7 @@ public class ExitActivity extends AppCompatActivity {
         AdGate.showAd(this);
         // Poll until the ad has closed (or was never shown), then finish
         final Timer timer = new Timer();
+        AdGate.hold(this, timer);
         // Same polling as the Cancel button, with the same 3 ms period and the same flag reset.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override

@@ -66,14 +66,14 @@ public class MainpageActivity extends AppCompatActivity {
                 StatusFileLists.allFiles = new ArrayList();
                 for (int i = 0; i < list2.length; i++) {
                     // Names are lowercased before matching, so "A.JPG" and "b.Jpeg" count as
-                    // images. Any other name, such as "clip.mp4", goes to otherFiles.
+                    // images and "clip.MP4" is a video. Other names, such as ".nomedia", are skipped.
                     if (list2[i].toLowerCase().endsWith(".png") ||
                             list2[i].toLowerCase().endsWith(".jpg") || list2[i].toLowerCase().endsWith(".jpeg")) {
                         // Every entry is also added to allFiles in both branches, in listing
                         // order, so its size equals imageFiles plus otherFiles.
                         StatusFileLists.imageFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
                         StatusFileLists.allFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
-                    } else {
+                    } else if (list2[i].toLowerCase().endsWith(".mp4")) {
                         StatusFileLists.videoFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
                         StatusFileLists.allFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + list2[i]);
                     }
@@ -113,7 +113,7 @@ public class MainpageActivity extends AppCompatActivity {
                                 list2[i].toLowerCase().endsWith(".jpg") || list2[i].toLowerCase().endsWith(".jpeg")) {
                             StatusFileLists.imageFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
                             StatusFileLists.allFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
-                        } else {
+                        } else if (list2[i].toLowerCase().endsWith(".mp4")) {
                             StatusFileLists.videoFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
                             StatusFileLists.allFiles.add(path0 + "/WhatsApp/Media/.Statuses/" + list2[i]);
                         }
@@ -156,6 +156,7 @@ public class MainpageActivity extends AppCompatActivity {
                 // below polls.
                 AdGate.showAd(MainpageActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(MainpageActivity.this, timer);
                 // This polls on the Timer's own thread with no initial delay, every 3 ms, until
                 // one branch cancels it.
                 timer.scheduleAtFixedRate(new TimerTask() {
@@ -198,6 +199,7 @@ public class MainpageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(MainpageActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(MainpageActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 
@@ -230,6 +232,7 @@ public class MainpageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(MainpageActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(MainpageActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 
@@ -263,6 +266,7 @@ public class MainpageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(MainpageActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(MainpageActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 
@@ -295,6 +299,7 @@ public class MainpageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(MainpageActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(MainpageActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 
@@ -326,6 +331,7 @@ public class MainpageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(MainpageActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(MainpageActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 

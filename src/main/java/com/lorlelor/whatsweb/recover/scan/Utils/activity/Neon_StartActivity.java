@@ -53,6 +53,7 @@ public class Neon_StartActivity extends AppCompatActivity {
         // the same polling pattern as the buttons.
         AdGate.showAd(Neon_StartActivity.this);
         final Timer timer = new Timer();
+        AdGate.hold(Neon_StartActivity.this, timer);
         timer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 if (AdGate.adShown) {
@@ -185,6 +186,7 @@ public class Neon_StartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(Neon_StartActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(Neon_StartActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 
@@ -241,10 +243,10 @@ public class Neon_StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Static, so the receiver and internetDialog are shared by all instances of this activity. The
+     * Registered when this screen is created offline, and unregistered when it is destroyed. The
      * receiver reaches the dialog through this field.
      */
-    public static NetworkReceiver networkReceiver;
+    public NetworkReceiver networkReceiver;
 
     // Closes the offline dialog and loads the ads once a connection is back
     public class NetworkReceiver extends BroadcastReceiver {
@@ -265,7 +267,7 @@ public class Neon_StartActivity extends AppCompatActivity {
             NetworkInfo localNetworkInfo1 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Either Wi-Fi or mobile must report available, and a live connection must also be
             // confirmed before anything changes.
-            if (localNetworkInfo0.isAvailable() || localNetworkInfo1.isAvailable()) {
+            if ((localNetworkInfo0 != null && localNetworkInfo0.isAvailable()) || (localNetworkInfo1 != null && localNetworkInfo1.isAvailable())) {
                 if (NetworkChecker.isConnected(context)) {
                     // After dismissing, it loads the same two ads that onCreate loads when it
                     // starts online.
@@ -282,6 +284,13 @@ public class Neon_StartActivity extends AppCompatActivity {
 
     }
 
-    public static Dialog internetDialog;
+    public Dialog internetDialog;
 
+    @Override
+    public void onDestroy() {
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+        super.onDestroy();
+    }
 }

@@ -17,6 +17,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.io.OutputStream;
 
 import unnamed.BannerAdLoader;
+import unnamed.DataHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdsActivity;
 import unnamed.NetworkChecker;
@@ -72,16 +73,22 @@ public class ShareSaveImageActivity extends AppCompatActivity {
                 contentValues.put("mime_type", "image/jpeg");
                 // Write the bitmap into the media store so it can be shared by URI
                 Uri insert = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                OutputStream openOutputStream = null;
                 try {
-                    OutputStream openOutputStream = getContentResolver().openOutputStream(insert);
+                    openOutputStream = getContentResolver().openOutputStream(insert);
                     // 100 is the highest JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                     System.out.println();
                     openOutputStream.close();
                 } catch (Exception e) {
                     System.err.println(e.toString());
+                    DataHelper.close(openOutputStream);
+                    if (insert != null) {
+                        getContentResolver().delete(insert, null, null);
+                    }
+                    return;
                 }
-                // A failed write is only logged; the chooser still opens with the inserted URI.
+                // A failed write drops the inserted row, and no chooser opens.
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 startActivity(Intent.createChooser(intent, "Share Image"));
             }

@@ -23,7 +23,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
  */
 public class SplacescreenActivity extends AppCompatActivity {
     /**
-     * Set once the ad has loaded or failed, so onFinish leaves navigation to the ad callbacks.
+     * Set once the ad is shown or has failed, or the splash has moved on or closed, so only the
+     * first of them navigates.
      */
     public boolean adLoaded = false;
     public InterstitialAd interstitialAd;
@@ -37,6 +38,7 @@ public class SplacescreenActivity extends AppCompatActivity {
             Log.e("aaaa", "onFinish ");
             splashTimer.cancel();
             if (!adLoaded) {
+                adLoaded = true;
                 startActivity(new Intent(SplacescreenActivity.this, Neon_StartActivity.class));
             }
         }
@@ -58,6 +60,9 @@ public class SplacescreenActivity extends AppCompatActivity {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     Log.e("aaaa", "onAdFailedToLoad ");
+                    if (adLoaded) {
+                        return;
+                    }
                     adLoaded = true;
                     splashTimer.cancel();
                     startActivity(new Intent(SplacescreenActivity.this, Neon_StartActivity.class));
@@ -68,9 +73,12 @@ public class SplacescreenActivity extends AppCompatActivity {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     Log.e("aaaa", "onAdLoaded ");
-                    adLoaded = true;
+                    if (adLoaded) {
+                        return;
+                    }
                     // Only show the interstitial while the app is at least started
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                        adLoaded = true;
                         interstitialAd.show();
 
                     }
@@ -98,5 +106,12 @@ public class SplacescreenActivity extends AppCompatActivity {
         // Loading starts before the timer so the result can arrive during the countdown.
         interstitialAd.loadAd(new AdRequest.Builder().build());
         splashTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        adLoaded = true;
+        splashTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -49,11 +49,11 @@ public class StartMainActivity extends AppCompatActivity {
      */
     public String packageName = "com.lorlelor.whatsweb.recover.scan";
     /**
-     * Static so NetworkReceiver can dismiss it once a connection appears.
+     * Kept so NetworkReceiver can dismiss it once a connection appears.
      */
-    public static Dialog internetDialog;
+    public Dialog internetDialog;
     
-    public static NetworkReceiver networkReceiver;
+    public NetworkReceiver networkReceiver;
 
     @Override
     public void onBackPressed() {
@@ -86,13 +86,13 @@ public class StartMainActivity extends AppCompatActivity {
                 StatusFileLists.allFiles = new ArrayList<>();
                 for (int i = 0; i < fileNames.length; i++) {
                     String fileName = fileNames[i];
-                    // Matching ignores case: "a.JPG" counts as an image, while "b.mp4" and any
-                    // other name, such as "c.txt", go to videoFiles.
+                    // Matching ignores case: "a.JPG" counts as an image and "b.MP4" as a video,
+                    // while any other name, such as ".nomedia", is left out.
                     if (fileName.toLowerCase().endsWith(".jpg") || fileName.toLowerCase().endsWith(".png") || fileName.toLowerCase().endsWith(".jpeg")) {
                         StatusFileLists.imageFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + fileName);
                         StatusFileLists.allFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + fileName);
 
-                    } else {
+                    } else if (fileName.toLowerCase().endsWith(".mp4")) {
                         StatusFileLists.videoFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + fileName);
                         StatusFileLists.allFiles.add(Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/" + fileName);
                     }
@@ -135,7 +135,7 @@ public class StartMainActivity extends AppCompatActivity {
                             StatusFileLists.imageFiles.add(sdCard0Path + "/WhatsApp/Media/.Statuses/" + fileName);
                             StatusFileLists.allFiles.add(sdCard0Path + "/WhatsApp/Media/.Statuses/" + fileName);
 
-                        } else {
+                        } else if (fileName.toLowerCase().endsWith(".mp4")) {
                             StatusFileLists.videoFiles.add(sdCard0Path + "/WhatsApp/Media/.Statuses/" + fileName);
                             StatusFileLists.allFiles.add(sdCard0Path + "/WhatsApp/Media/.Statuses/" + fileName);
                         }
@@ -191,6 +191,7 @@ public class StartMainActivity extends AppCompatActivity {
                 // with one in progress it waits for done. Both flags are reset before leaving so
                 // the next tap starts clean.
                 final Timer timer = new Timer();
+                AdGate.hold(StartMainActivity.this, timer);
                 // Poll until the interstitial is done before opening the next screen
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -230,6 +231,7 @@ public class StartMainActivity extends AppCompatActivity {
                 if (listeners != null && listeners.contains(StartMainActivity.this.packageName)) {
                     AdGate.showAd(StartMainActivity.this);
                     final Timer timer = new Timer();
+                    AdGate.hold(StartMainActivity.this, timer);
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
@@ -269,6 +271,7 @@ public class StartMainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(StartMainActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(StartMainActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -320,7 +323,7 @@ public class StartMainActivity extends AppCompatActivity {
             if (((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) && NetworkChecker.isConnected(context)) {
                 // The receiver stays registered, so every later broadcast while connected
                 // dismisses again and reloads both ads.
-                StartMainActivity.internetDialog.dismiss();
+                StartMainActivity.this.internetDialog.dismiss();
                 FrameLayout frameLayout = (FrameLayout) StartMainActivity.this.findViewById(R.id.frame);
                 NativeAdLayout nativeAdLayout = (NativeAdLayout) StartMainActivity.this.findViewById(R.id.nativeAd);
                 FacebookNativeAdLoader.load(StartMainActivity.this, frameLayout, nativeAdLayout);
@@ -329,6 +332,14 @@ public class StartMainActivity extends AppCompatActivity {
                 BannerAdLoader.load(StartMainActivity.this, bannerFrame, bannerAdLayout);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -55,7 +55,9 @@ public class VideoShareActivity extends AppCompatActivity {
         mediaController.setMediaPlayer(videoView);
         videoView.setMediaController(mediaController);
         System.out.println(DataHelper.newBuilder("videopath==").append(videoPath).toString());
-        videoView.setVideoPath(videoPath);
+        if (videoPath != null) {
+            videoView.setVideoPath(videoPath);
+        }
         // Playback is requested before preparation ends; onPrepared starts it again only if it is
         // not already playing.
         videoView.start();

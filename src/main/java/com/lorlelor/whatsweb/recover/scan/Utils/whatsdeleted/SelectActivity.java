@@ -50,9 +50,10 @@ public class SelectActivity extends AppCompatActivity {
                 AdGate.showAd(SelectActivity.this);
                 // Poll the ad state and open the next screen once the ad is done
                 final Timer timer = new Timer();
+                AdGate.hold(SelectActivity.this, timer);
                 // Runs first at once, then every 3 milliseconds on the Timer's own thread. Each
-                // tap creates a new Timer, so every tap has its own poller working on the same
-                // static flags.
+                // tap creates a new Timer, and AdGate.hold cancels the poller of an earlier tap, so
+                // one poller at a time works on the static flags.
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -92,6 +93,7 @@ public class SelectActivity extends AppCompatActivity {
                 // Same ad-gated polling as the deleted entry, ending in DownloadsActivity.
                 AdGate.showAd(SelectActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(SelectActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {

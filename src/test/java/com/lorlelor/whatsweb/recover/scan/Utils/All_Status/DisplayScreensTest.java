@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +27,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import unnamed.DataHelper;
+
 /** The two display screens: previous / next, share, copy and the controls' toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayScreensTest {
@@ -38,12 +41,12 @@ public class DisplayScreensTest {
 
     @SuppressWarnings("unchecked")
     private static Activity open(Object[] screen) {
-        // The extras as a list screen writes them: the tapped text, the list as one string, its index.
-        ArrayList<String> texts = new ArrayList<>(Arrays.asList("first text", "second text", "third text"));
+        // The extras as a list screen writes them: the tapped text, the list, its index. A text
+        // with a comma stays one page.
+        ArrayList<String> texts = new ArrayList<>(Arrays.asList("first text", "second, text", "third text"));
         Intent intent = new Intent();
         intent.putExtra("shayari", texts.get(1));
-        intent.putExtra("shayariURL", texts.toString());
-        intent.putExtra("position", 1);
+        DataHelper.putListExtras(texts, intent, "shayariURL", "position", 1);
         return Robolectric.buildActivity((Class<? extends Activity>) screen[0], intent).setup().get();
     }
 
@@ -70,7 +73,7 @@ public class DisplayScreensTest {
             assertEquals(screen[1], chooser.getStringExtra(Intent.EXTRA_TITLE));
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals("second text", send.getStringExtra(Intent.EXTRA_TEXT).trim());
+            assertEquals("second, text", send.getStringExtra(Intent.EXTRA_TEXT));
         }
     }
 
@@ -81,7 +84,7 @@ public class DisplayScreensTest {
             activity.findViewById(R.id.btn_next).performClick();
             activity.findViewById(R.id.copyButton1).performClick();
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals("third text", clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
+            assertEquals("third text", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertEquals(screen[2], ShadowToast.getTextOfLatestToast());
         }
     }
@@ -97,6 +100,16 @@ public class DisplayScreensTest {
             tap(pager);
             assertEquals(View.VISIBLE, controls.getVisibility());
         }
+    }
+
+    @Test
+    public void thePagerScreenShowsItsTextOnEveryPage() {
+        Intent intent = new Intent().putExtra("shayari", "one text").putExtra("position", 3);
+        PagerActivity activity = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        assertEquals("one text", ((TextView) activity.viewPager.getChildAt(0)).getText().toString());
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals(4, activity.viewPager.getCurrentItem());
     }
 
     private static void tap(View view) {

@@ -63,6 +63,10 @@ public class ActSRecentTest {
         File copy = StatusFiles.saved("Status Images", "b.jpg");
         assertEquals("data of b.jpg", StatusFiles.read(copy));
         assertEquals("Image Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+        // A source that is gone is reported as failed, not downloaded.
+        new File(StatusFileLists.imageFiles.get(1)).delete();
+        row(0, 0).findViewById(R.id.imgDownDelete).performClick();
+        assertEquals("Image Download Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

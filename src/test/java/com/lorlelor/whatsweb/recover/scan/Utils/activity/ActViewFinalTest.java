@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
 
+import java.io.File;
 import java.io.InputStream;
 
 import com.lorlelor.whatsweb.recover.scan.R;
@@ -56,6 +57,10 @@ public class ActViewFinalTest {
         shadowOf(viewer).clickMenuItem(R.id.item_download);
         assertEquals("data of a.jpg", StatusFiles.read(StatusFiles.saved("Status Images", "a.jpg")));
         assertEquals("Image Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+        // A source that is gone is reported as failed, not downloaded.
+        new File(StatusFileLists.imageFiles.get(0)).delete();
+        shadowOf(viewer).clickMenuItem(R.id.item_download);
+        assertEquals("Image Download Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -92,6 +97,8 @@ public class ActViewFinalTest {
         Menu menu = shadowOf(viewer).getOptionsMenu();
         assertFalse(menu.findItem(R.id.item_download).isVisible());
         shadowOf(viewer).clickMenuItem(R.id.item_share);
+        Intent send = shadowOf(viewer).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
         assertTrue(sharedStream(viewer).getPath().endsWith("/s.mp4"));
     }
 }

@@ -2,6 +2,7 @@ package com.lorlelor.whatsweb.recover.scan.Utils.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,15 @@ import com.lorlelor.whatsweb.recover.scan.R;
 import com.lorlelor.whatsweb.recover.scan.Utils.All_Status.CategoryActivity;
 import com.lorlelor.whatsweb.recover.scan.Utils.Barcode.activity.ScanMainActivity;
 import com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.SelectActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +71,36 @@ public class StartPathTest {
     }
 
     @Test
+    public void splashMovesOnOnceWhateverTheAdDoes() {
+        ActivityController<SplacescreenActivity> controller = Robolectric.buildActivity(SplacescreenActivity.class).setup();
+        SplacescreenActivity splash = controller.get();
+        final AdListener[] listener = new AdListener[1];
+        splash.interstitialAd = new InterstitialAd(splash) {
+            @Override
+            public void setAdListener(AdListener adListener) {
+                listener[0] = adListener;
+            }
+        };
+        // An ad that loads while the app is in the background is not shown, and the countdown moves on.
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        listener[0].onAdLoaded();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(Neon_StartActivity.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
+        // An ad that fails after that opens the start screen no second time.
+        listener[0].onAdFailedToLoad(null);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        ActivityController<SplacescreenActivity> controller = Robolectric.buildActivity(SplacescreenActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void startScreenOpensStartMainAndBackOpensExit() throws Exception {
         Neon_StartActivity start = Robolectric.setupActivity(Neon_StartActivity.class);
         assertEquals(StartMainActivity.class.getName(), target(clickThroughGate(start, R.id.start)));
@@ -99,6 +133,33 @@ public class StartPathTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         dialog.findViewById(R.id.img_views).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void offlineScreensCloseTheirDialogWithoutARadioAndReleaseTheirReceiver() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<Neon_StartActivity> start = Robolectric.buildActivity(Neon_StartActivity.class).setup();
+        ActivityController<StartMainActivity> main = Robolectric.buildActivity(StartMainActivity.class).setup();
+        // A device without a cellular radio has no mobile network info; its Wi-Fi is off, then on.
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        RuntimeEnvironment.getApplication().sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(start.get().internetDialog.isShowing());
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(manager).setActiveNetworkInfo(wifi);
+        RuntimeEnvironment.getApplication().sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(start.get().internetDialog.isShowing());
+        assertFalse(main.get().internetDialog.isShowing());
+        start.pause().stop().destroy();
+        main.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).isEmpty());
     }
 
     @Test
@@ -137,6 +198,8 @@ public class StartPathTest {
         assertTrue(statuses.mkdirs());
         assertTrue(new File(statuses, "a.JPG").createNewFile());
         assertTrue(new File(statuses, "b.mp4").createNewFile());
+        // Neither an image nor a video: listed in none of the lists.
+        assertTrue(new File(statuses, ".nomedia").createNewFile());
         Robolectric.setupActivity(StartMainActivity.class);
         assertEquals(Arrays.asList(statuses.getPath() + "/a.JPG"), StatusFileLists.imageFiles);
         assertEquals(Arrays.asList(statuses.getPath() + "/b.mp4"), StatusFileLists.videoFiles);
@@ -146,6 +209,7 @@ public class StartPathTest {
 
         new File(statuses, "a.JPG").delete();
         new File(statuses, "b.mp4").delete();
+        new File(statuses, ".nomedia").delete();
         statuses.delete();
         File removable = new File("/storage/extSdCard/WhatsApp/Media/.Statuses");
         assertTrue(removable.mkdirs());

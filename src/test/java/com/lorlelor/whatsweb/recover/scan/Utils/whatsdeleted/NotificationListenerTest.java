@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -16,7 +17,9 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorlelor.whatsweb.recover.scan.R;
@@ -28,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
+import java.util.Map;
 
 import unnamed.DatabaseHelper;
 
@@ -70,6 +77,9 @@ public class NotificationListenerTest {
         post("com.whatsapp", "Ann", "bring the map");
         assertEquals(2, chat.chatRecyclerView.getAdapter().getItemCount());
         assertEquals("bring the map", chat.messages.get(1).message);
+        // A name with nothing after its "@" shows an empty title.
+        Intent named = new Intent().putExtra("personname", "Ann@");
+        assertEquals("", Robolectric.buildActivity(PersonalChatActivity.class, named).setup().get().titleText.getText().toString());
     }
 
     @Test
@@ -78,6 +88,34 @@ public class NotificationListenerTest {
         post("com.whatsapp", "Bob", "hello");
         ChatFragment chats = Robolectric.buildActivity(ChatFragment.class).setup().get();
         assertEquals(2, chats.recyclerView.getAdapter().getItemCount());
+        // Pulling to refresh reads the table again: emptied, the list shows the empty view.
+        new DatabaseHelper(chats).getWritableDatabase().delete("table_title", null, null);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(chats.swipeRefresh, "mListener");
+        refresh.onRefresh();
+        assertEquals(0, chats.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, chats.emptyView.getVisibility());
+    }
+
+    @Test
+    public void theChatScreensListenOnceAndStopWhenClosed() {
+        ActivityController<ChatFragment> chats = Robolectric.buildActivity(ChatFragment.class).setup();
+        Intent ann = new Intent().putExtra("personname", "Ann");
+        ActivityController<PersonalChatActivity> chat = Robolectric.buildActivity(PersonalChatActivity.class, ann).setup();
+        chats.pause().resume();
+        chat.pause().resume();
+        assertEquals(1, registrations(chats.get().refreshReceiver));
+        assertEquals(1, registrations(chat.get().messageReceiver));
+        chats.pause().stop().destroy();
+        chat.pause().stop().destroy();
+        assertEquals(0, registrations(chats.get().refreshReceiver));
+        assertEquals(0, registrations(chat.get().messageReceiver));
+    }
+
+    private static int registrations(BroadcastReceiver receiver) {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        Map<BroadcastReceiver, List<?>> receivers = ReflectionHelpers.getField(manager, "mReceivers");
+        List<?> records = receivers.get(receiver);
+        return records == null ? 0 : records.size();
     }
 
     @Test
@@ -96,12 +134,21 @@ public class NotificationListenerTest {
         assertFalse(new File(kept, "IMG-2.jpg").exists());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "WhatsAppDeleted/DELETED VOICE/PTT-1.opus").exists());
 
-        ImageFragment images = Robolectric.buildActivity(ImageFragment.class).setup().get();
+        ActivityController<ImageFragment> controller = Robolectric.buildActivity(ImageFragment.class).setup();
+        ImageFragment images = controller.get();
         RecyclerView list = images.findViewById(R.id.recycler1);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(new File(kept, "IMG-3.jpg").getPath(), ImageFragment.imagePaths.get(0));
         assertEquals(1704101400000L, new File(ImageFragment.imagePaths.get(0)).lastModified());
         assertEquals(new File(kept, "IMG-1.jpg").getPath(), ImageFragment.imagePaths.get(1));
         assertEquals(View.GONE, images.emptyView.getVisibility());
+        // With every kept image gone, the grid shows none of them.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(kept, "IMG-1.jpg").delete());
+        assertTrue(new File(kept, "IMG-3.jpg").delete());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, images.emptyView.getVisibility());
     }
 }

@@ -64,8 +64,9 @@ public class HomeActivity extends AppCompatActivity {
                 AdGate.showAd(HomeActivity.this);
                 // Poll the ad state and open the next screen once the ad is done
                 final Timer timer = new Timer();
+                AdGate.hold(HomeActivity.this, timer);
                 // The first run is immediate, then one run every 3 milliseconds on the Timer
-                // thread. Two quick taps start two pollers that share the same static flags.
+                // thread. A second quick tap cancels the first tap's poller through AdGate.hold.
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -107,6 +108,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(HomeActivity.this, timer);
                 // Same 3 ms schedule. The branches below mirror the chat entry step for step.
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -143,6 +145,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(HomeActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -179,6 +182,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(HomeActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -214,6 +218,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(HomeActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
@@ -248,6 +253,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdGate.showAd(HomeActivity.this);
                 final Timer timer = new Timer();
+                AdGate.hold(HomeActivity.this, timer);
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {

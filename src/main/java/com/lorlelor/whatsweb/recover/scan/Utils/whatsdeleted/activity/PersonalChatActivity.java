@@ -56,6 +56,7 @@ public class PersonalChatActivity extends AppCompatActivity {
                     ChatMessage message = new ChatMessage(dataCursor.getString(3), date);
                     messages.add(message);
                 } while (dataCursor.moveToNext());
+                dataCursor.close();
                 messageAdapter = new MessageAdapter(PersonalChatActivity.this, messages);
                 chatRecyclerView.setAdapter(messageAdapter);
                 // The argument is the index of the last message, for example 9 for ten rows.
@@ -64,6 +65,9 @@ public class PersonalChatActivity extends AppCompatActivity {
             }
             // Reached when the cursor is null or has no rows. The adapter then gets an empty list,
             // and the argument below becomes -1.
+            if (dataCursor != null) {
+                dataCursor.close();
+            }
             messageAdapter = new MessageAdapter(PersonalChatActivity.this, messages);
             chatRecyclerView.setAdapter(messageAdapter);
             chatRecyclerView.scrollToPosition(messages.size() - 1);
@@ -100,7 +104,7 @@ public class PersonalChatActivity extends AppCompatActivity {
         // "name@123" shows "123".
         if (personName.contains("@")) {
             String[] namePhone;
-            namePhone = personName.split("@");
+            namePhone = personName.split("@", -1);
             titleText.setText(namePhone[1]);
         } else {
             titleText.setText(personName);
@@ -116,10 +120,14 @@ public class PersonalChatActivity extends AppCompatActivity {
                 ChatMessage message = new ChatMessage(dataCursor.getString(3), date);
                 messages.add(message);
             } while (dataCursor.moveToNext());
+            dataCursor.close();
             messageAdapter = new MessageAdapter(this, messages);
             chatRecyclerView.setAdapter(messageAdapter);
             chatRecyclerView.scrollToPosition(messages.size() - 1);
             return;
+        }
+        if (dataCursor != null) {
+            dataCursor.close();
         }
 
         messageAdapter = new MessageAdapter(PersonalChatActivity.this, messages);
@@ -132,6 +140,13 @@ public class PersonalChatActivity extends AppCompatActivity {
         super.onResume();
 
         // Listens for the "Msg" action through BroadcastRegistry each time the screen resumes.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("Msg"));
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        super.onDestroy();
     }
 }

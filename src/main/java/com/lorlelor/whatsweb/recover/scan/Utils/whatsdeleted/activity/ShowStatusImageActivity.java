@@ -23,6 +23,7 @@ import java.util.UUID;
 import unnamed.BannerAdLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CancelListener;
+import unnamed.DataHelper;
 import unnamed.DeleteListener;
 import unnamed.FacebookNativeAdLoader;
 import com.bumptech.glide.Glide;
@@ -104,12 +105,14 @@ public class ShowStatusImageActivity extends AppCompatActivity {
 
                     ex.printStackTrace();
                 }
+                FileInputStream fis = null;
+                FileOutputStream fos = null;
                 try {
                     File src = new File(imagePath);
                     File dst = new File(savedImagePath);
 
-                    FileInputStream fis = new FileInputStream(src);
-                    FileOutputStream fos = new FileOutputStream(dst);
+                    fis = new FileInputStream(src);
+                    fos = new FileOutputStream(dst);
                     byte[] buf = new byte[1024];
                     int i = 0;
                     // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
@@ -121,6 +124,11 @@ public class ShowStatusImageActivity extends AppCompatActivity {
                     fos.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    new File(savedImagePath).delete();
+                    Toast.makeText(ShowStatusImageActivity.this, "Save Failed", Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    DataHelper.close(fis, fos);
                 }
                 Toast.makeText(ShowStatusImageActivity.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
             }

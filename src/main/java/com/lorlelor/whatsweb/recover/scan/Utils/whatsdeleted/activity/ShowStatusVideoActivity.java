@@ -30,6 +30,7 @@ import java.util.UUID;
 
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CancelListener;
+import unnamed.DataHelper;
 import unnamed.DeleteListener;
 import unnamed.BannerAdLoader;
 import unnamed.FacebookNativeAdLoader;
@@ -138,11 +139,13 @@ public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBa
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                InputStream i4 = null;
+                OutputStream o5 = null;
                 try {
                     File in = new File(videoPath);
                     File out = new File(savedPath);
-                    InputStream i4 = new FileInputStream(in);
-                    OutputStream o5 = new FileOutputStream(out);
+                    i4 = new FileInputStream(in);
+                    o5 = new FileOutputStream(out);
                     // Copies in 1024-byte chunks until read reports no more bytes.
                     byte[] b6 = new byte[1024];
                     int l7;
@@ -151,6 +154,11 @@ public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBa
                     o5.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fi3.delete();
+                    Toast.makeText(ShowStatusVideoActivity.this, "Save Failed", Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    DataHelper.close(i4, o5);
                 }
                 Toast.makeText(ShowStatusVideoActivity.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
             }
@@ -226,4 +234,10 @@ public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBa
             handler.postDelayed(this, 100);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroy();
+    }
 }

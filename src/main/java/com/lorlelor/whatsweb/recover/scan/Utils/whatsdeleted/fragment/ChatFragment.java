@@ -56,10 +56,14 @@ public class ChatFragment extends AppCompatActivity {
             String query = "SELECT * FROM table_title GROUP BY title_name ORDER BY title_time DESC";
             Cursor cursor = db.rawQuery(query, null);
             items.clear();
-            // With no rows, an empty adapter is set, but the empty view is left as it was.
+            // With no rows, an empty adapter is set and the empty view is shown.
             if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 adapter = new ChatAdapter(ChatFragment.this, items);
                 recyclerView.setAdapter(adapter);
+                emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             do {
@@ -72,6 +76,7 @@ public class ChatFragment extends AppCompatActivity {
                 // Any row at all hides the empty view.
                 emptyView.setVisibility(View.GONE);
             } while (cursor.moveToNext());
+            cursor.close();
             adapter = new ChatAdapter(ChatFragment.this, items);
             recyclerView.setAdapter(adapter);
         }
@@ -98,9 +103,8 @@ public class ChatFragment extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // onResume here only registers refreshReceiver. It does not query the database, so
-                // the list changes only when a "Msg" broadcast arrives.
-                onResume();
+                // Runs the receiver's query at once, so the list is read again from the database.
+                refreshReceiver.onReceive(ChatFragment.this, new Intent("Msg"));
                 swipeRefresh.setRefreshing(false);
             }
         });
@@ -125,10 +129,10 @@ public class ChatFragment extends AppCompatActivity {
                     cursor.getString(4),
                     cursor.getString(3)));
             } while (cursor.moveToNext());
-            cursor.close();
             adapter = new ChatAdapter(this, items);
             recyclerView.setAdapter(adapter);
         }
+        cursor.close();
         // The empty view is shown only when that first query returned no row.
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
@@ -139,10 +143,17 @@ public class ChatFragment extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on every resume, including each pull-to-refresh. The receiver uses dbHelper
+        // Registered on every resume, once at a time. The receiver uses dbHelper
         // and the views set up in onCreate.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(refreshReceiver,
                         new IntentFilter("Msg"));
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 }

@@ -103,13 +103,14 @@ public class ImageFragment extends AppCompatActivity {
         imagePaths.add(String.valueOf(string));
       }
       Log.d("jjjjjjjjj",""+imagePaths.size());
-      // With zero files only the empty view changes. Any adapter set earlier is kept.
+      // With zero files the grid drops any adapter set earlier and the empty view shows.
       if (imagePaths.size() > 0) {
         emptyView.setVisibility(View.GONE);
         ImageAdapter imageAdapter = new ImageAdapter(ImageFragment.this, imagePaths);
         recyclerView.setAdapter(imageAdapter);
       } else {
         emptyView.setVisibility(View.VISIBLE);
+        recyclerView.setAdapter(null);
       }
     }catch (Exception e){
       emptyView.setVisibility(View.VISIBLE);

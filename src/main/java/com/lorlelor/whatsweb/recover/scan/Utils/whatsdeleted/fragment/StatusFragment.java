@@ -101,9 +101,8 @@ public class StatusFragment extends AppCompatActivity {
       for (int i = 0; i < length; i++) {
         statusPaths.add(String.valueOf(files[i]));
       }
-      // Hidden whenever the listing succeeds, even with zero files. The empty view appears only
-      // through the catch.
-      emptyView.setVisibility(View.GONE);
+      // Hidden whenever the listing finds a file; an empty or missing folder shows the empty view.
+      emptyView.setVisibility(statusPaths.size() > 0 ? View.GONE : View.VISIBLE);
       StatusAdapter statusAdapter = new StatusAdapter(StatusFragment.this, statusPaths);
       recyclerView.setAdapter(statusAdapter);
     }catch (Exception e){

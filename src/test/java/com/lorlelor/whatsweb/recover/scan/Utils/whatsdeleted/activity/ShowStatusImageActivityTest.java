@@ -43,6 +43,11 @@ public class ShowStatusImageActivityTest {
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertEquals("pixels", new String(Files.readAllBytes(saved[0].toPath())));
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
+        // A source that is gone is reported as failed and leaves no empty copy.
+        assertTrue(image.delete());
+        open(image).findViewById(R.id.ivDownload).performClick();
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, saved[0].getParentFile().listFiles().length);
     }
 
     @Test

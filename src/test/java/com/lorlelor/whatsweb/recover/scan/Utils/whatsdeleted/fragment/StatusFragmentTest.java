@@ -1,11 +1,13 @@
 package com.lorlelor.whatsweb.recover.scan.Utils.whatsdeleted.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -61,6 +63,8 @@ public class StatusFragmentTest {
 
     @Test
     public void emptyFoldersShowTheEmptyView() {
+        // The statuses folder is there but holds nothing.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").mkdirs());
         Class<?>[] screens = {ChatFragment.class, ImageFragment.class, DocumentFragment.class, VideoFragment.class,
                 VoiceFragment.class, StatusFragment.class, DownloadsActivity.class};
         for (Class<?> screen : screens) {
