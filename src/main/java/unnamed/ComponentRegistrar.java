@@ -5,7 +5,7 @@ import com.bumptech.glide.GlideBuilder;
 import android.content.Context;
 
 /**
- * Implementations add their components using the given context and qm.
+ * Implementations add their components using the given context and GlideBuilder.
  */
 @Deprecated
 public interface ComponentRegistrar {

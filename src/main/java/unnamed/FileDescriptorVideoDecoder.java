@@ -20,7 +20,7 @@ public final class FileDescriptorVideoDecoder implements ResourceDecoder<ParcelF
 
     @Override
     public boolean handles(ParcelFileDescriptor source, Options options) throws IOException {
-        // Whether this decoder applies depends only on ko.c(). The source and the options are not
+        // Applies when ParcelFileDescriptorRewinder is supported; the source and options are not
         // consulted.
         return ParcelFileDescriptorRewinder.isSupported();
     }

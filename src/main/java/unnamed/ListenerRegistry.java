@@ -3,12 +3,12 @@ package unnamed;
 import androidx.appcompat.view.ActionMode;
 
 /**
- * Creates subscriptions from a builder and adds them to or removes them from the registry.
+ * Starts action modes from a callback and is told when an action mode starts or finishes.
  */
 public interface ListenerRegistry {
-    ActionMode createCallback(ActionMode.Callback builder);
+    ActionMode createCallback(ActionMode.Callback callback);
 
-    void register(ActionMode subscription);
+    void register(ActionMode mode);
 
-    void unregister(ActionMode subscription);
+    void unregister(ActionMode mode);
 }

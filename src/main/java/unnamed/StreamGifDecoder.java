@@ -30,7 +30,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
 
     @Override
     public boolean handles(InputStream source, Options options) throws IOException {
-        // Declines whenever the tt.b option is set. Otherwise it accepts only streams whose header
+        // Declines when DISABLE_ANIMATION is set. Otherwise it accepts only streams whose header
         // the parsers report as GIF.
         return !options.get(GifOptions.DISABLE_ANIMATION)
                 && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;

@@ -15,7 +15,8 @@ import android.net.Uri;
 import java.io.InputStream;
 
 /**
- * Supplies an InputStream for Uris that qe.q accepts and whose path segments include "video".
+ * Supplies an InputStream for Uris that MediaStoreUtil.isMediaStoreUri accepts and whose path
+ * segments include "video".
  */
 public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     public final Context appContext;

@@ -139,7 +139,7 @@ public class PersonalChatActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // Listens for the "Msg" action through BroadcastRegistry each time the screen resumes.
+        // Listens for the "Msg" action through LocalBroadcastManager each time the screen resumes.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("Msg"));
     }
