@@ -36,7 +36,7 @@ public class ShowStatusClickListener implements View.OnClickListener {
             public void run() {
                 boolean available = AdGate.adShown;
                 // With no ad shown, the status opens at once. With one shown, each run waits until
-                // adDismissed is set.
+                // adClosed is set.
                 if (available) {
                     if (AdGate.adClosed) {
                         DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");

@@ -94,8 +94,8 @@ public class CategoryActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // adWaiting true means an interstitial is still pending. Stay in this
-                        // branch and keep polling until adReady turns true.
+                        // adShown true means an interstitial is still pending. Stay in this
+                        // branch and keep polling until adClosed turns true.
                         if(AdGate.adShown){
 
                             if(AdGate.adClosed){

@@ -136,7 +136,7 @@ public class EnglishCategoryActivity extends AppCompatActivity {
                     // branches cancels the timer.
                     @Override
                     public void run() {
-                        // With adPending false nothing is being waited on, so the very first run,
+                        // With adShown false nothing is being waited on, so the very first run,
                         // at delay 0, takes the else branch and navigates.
                         if (AdGate.adShown) {
                             if (AdGate.adClosed) {

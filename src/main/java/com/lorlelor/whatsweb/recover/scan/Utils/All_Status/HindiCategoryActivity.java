@@ -122,7 +122,7 @@ public class HindiCategoryActivity extends AppCompatActivity
                     @Override
                     public void run() {
 
-                        // adLoaded and adDismissed are static fields of AdGate shared by every
+                        // adShown and adClosed are static fields of AdGate shared by every
                         // screen, not state of this activity.
                         if (AdGate.adShown) {
                             // ad loaded

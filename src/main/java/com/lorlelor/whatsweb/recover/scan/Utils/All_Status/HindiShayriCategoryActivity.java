@@ -104,9 +104,9 @@ public class HindiShayriCategoryActivity extends AppCompatActivity {
 					t.scheduleAtFixedRate(new TimerTask() {
 						public void run() {
 
-							// If isAdShowing is false on a tick, including the very first one, no
+							// If adShown is false on a tick, including the very first one, no
 							// ad is up and the category opens immediately. While it is true, ticks
-							// keep polling until isAdClosed turns true.
+							// keep polling until adClosed turns true.
 							if(AdGate.adShown) {
 								if(AdGate.adClosed) {
 									DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed,"jjjjj");

@@ -57,7 +57,7 @@ public class SelectActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // While adLoading is true and adReady is false, the task only logs and
+                        // While adShown is true and adClosed is false, the task only logs and
                         // waits for the next tick. The timer keeps running until one of the two
                         // exits below.
                         if (AdGate.adShown) {
@@ -75,7 +75,7 @@ public class SelectActivity extends AppCompatActivity {
                                 DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
                             }
                         } else {
-                            // adLoading is false, so no ad is pending. The flags are reset and
+                            // adShown is false, so no ad is pending. The flags are reset and
                             // HomeActivity opens straight away.
                             AdGate.adClosed = false;
                             AdGate.adShown = false;

@@ -70,8 +70,8 @@ public class HomeActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // adReady is only checked while adLoading is true. If adReady is true and
-                        // adLoading is false, the else branch is taken and the screen still opens.
+                        // adClosed is only checked while adShown is true. If adClosed is true and
+                        // adShown is false, the else branch is taken and the screen still opens.
                         if (AdGate.adShown) {
                             if (AdGate.adClosed) {
                                 DataHelper.logValue(DataHelper.newBuilder(""), AdGate.adClosed, "jjjjj");
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // When adLoading stays true and adReady never turns true, this poller
+                        // When adShown stays true and adClosed never turns true, this poller
                         // keeps running.
                         if (AdGate.adShown) {
                             if (AdGate.adClosed) {
