@@ -26,7 +26,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public ImagePagerAdapter(Context context, ArrayList<String> arrayList) {
         this.paths = arrayList;
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

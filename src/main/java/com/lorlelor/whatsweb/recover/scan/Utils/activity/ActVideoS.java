@@ -58,14 +58,12 @@ public class ActVideoS extends AppCompatActivity {
 
         txttitle = ((Toolbar) findViewById(R.id.tBar)).findViewById(R.id.tvTitle);
         ActionBar actionBar = getSupportActionBar();
-        ActionBar actionBar2 = getSupportActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#ffffff"));
-        ActionBar decorActionBar = actionBar2;
-        decorActionBar.setBackgroundDrawable(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            decorActionBar.setHomeAsUpIndicator((int) R.drawable.back);
-            decorActionBar.setDisplayOptions(0, 8);
+            actionBar.setHomeAsUpIndicator(R.drawable.back);
+            actionBar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
         }
 
         videoView = findViewById(R.id.videoView);
@@ -96,7 +94,7 @@ public class ActVideoS extends AppCompatActivity {
                 ProgressDialog mProgressDialog = new ProgressDialog(this);
                 mProgressDialog.setTitle("Please Wait...");
                 mProgressDialog.setMessage("Video is Downloading...");
-                mProgressDialog.setProgressStyle(1);
+                mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
                 // This is the same folder ActMainSS scans on resume for saved videos, so a
                 // downloaded file joins that list on the next resume.
@@ -126,7 +124,7 @@ public class ActVideoS extends AppCompatActivity {
                 intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", getPackageName());
                 intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
                 intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("Hey! Check this awesome story. Download Whats web app and keep track of your friend's stories. " + "\n\n" + "https://play.google.com/store/apps/details?id=com.example.statussaver"));
                 // The authority must match a FileProvider declared for this app. getUriForFile
@@ -143,7 +141,7 @@ public class ActVideoS extends AppCompatActivity {
                     intent.setAction("android.intent.action.SEND");
                     intent.removeExtra("android.intent.extra.STREAM");
                 }
-                startActivity(Intent.createChooser(intent, null).addFlags(1));
+                startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 break;
         }
         // Every item, handled or not, still reaches super.

@@ -62,9 +62,8 @@ public class ActViewFinal extends AppCompatActivity {
             NativeAdsActivity.loadFacebookNativeBanner(ActViewFinal.this, adPlaceholder12, nativeBannerAd12);
         }
 
-        ActionBar actionBar;
         ColorDrawable colorDrawable;
-        actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         colorDrawable = new ColorDrawable(getResources().getColor(R.color.white));
         actionBar.setBackgroundDrawable(colorDrawable);
         Toolbar toolbar = findViewById(R.id.tBar);
@@ -72,7 +71,7 @@ public class ActViewFinal extends AppCompatActivity {
         ActionBar mActiionBar = getSupportActionBar();
         if (mActiionBar != null) {
             mActiionBar.setDisplayHomeAsUpEnabled(true);
-            mActiionBar.setDisplayOptions(0,8);
+            mActiionBar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
         }
 
         viewPager = findViewById(R.id.viewpager);
@@ -130,7 +129,7 @@ public class ActViewFinal extends AppCompatActivity {
                 type.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", getPackageName());
                 type.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", callingActivity);
                 type.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", callingActivity);
-                type.addFlags(524288);
+                type.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 type.setType("image/png");
                 type.putExtra("android.intent.extra.TEXT", (CharSequence) "Hey! Check this awesome story. Download Whats web app and keep track of your friend's stories. \n\nhttps://play.google.com/store/apps/details?id=com.example.storyviewer");
 

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -137,7 +138,7 @@ public class Neon_StartActivity extends AppCompatActivity {
             // Offline path: the dialog cannot be cancelled by the user and stays until the network
             // receiver dismisses it.
             internetDialog = new Dialog(this, R.style.UserDialog);
-            internetDialog.requestWindowFeature(1);
+            internetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             internetDialog.setCancelable(false);
             internetDialog.setContentView(R.layout.dialog_internet);
             if (!NetworkChecker.isConnected(this)) {

@@ -54,7 +54,7 @@ public class SearchProfileActivity extends AppCompatActivity {
                 // Acts only on the key-down (action 0) of D-pad centre (23) or Enter (66), so one
                 // press opens one chat and the key-up is passed on. Other keys go to the text
                 // field as usual.
-                if (keyEvent.getAction() != 0 || !(i == 23 || i == 66)) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || !(i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
                 openWhatsAppChat();

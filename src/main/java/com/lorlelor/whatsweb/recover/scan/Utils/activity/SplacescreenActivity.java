@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.lorlelor.whatsweb.recover.scan.R;
 import com.facebook.ads.AdSettings;
@@ -92,10 +94,9 @@ public class SplacescreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024, 1024);
-        // 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
 
         AudienceNetworkAds.initialize(this);

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -158,8 +159,8 @@ public class StartMainActivity extends AppCompatActivity {
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         } else {
             internetDialog = new Dialog(this, R.style.UserDialog);
-            // 1 is FEATURE_NO_TITLE, requested before setContentView.
-            internetDialog.requestWindowFeature(1);
+            // Requested before setContentView.
+            internetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             internetDialog.setCancelable(false);
             internetDialog.setContentView(R.layout.dialog_internet);
             // The receiver is registered only while offline.
@@ -315,7 +316,7 @@ public class StartMainActivity extends AppCompatActivity {
             if (firstCall) {
                 firstCall = false;
             }
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // 1 is TYPE_WIFI and 0 is TYPE_MOBILE. Either must be available, and NetworkChecker
             // must also report a connection.
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
