@@ -14,7 +14,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 public class BarcodeScannerConfig {
     public Activity activity;
     public ViewGroup container;
-    public CameraSource scanHelper;
+    public CameraSource cameraSource;
     public BarcodeDetector barcodeDetector;
     public BarcodeResultHandler.Callback detectionListener;
     public boolean isFlashEnabled = false;

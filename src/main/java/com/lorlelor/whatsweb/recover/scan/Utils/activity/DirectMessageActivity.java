@@ -65,7 +65,7 @@ public class DirectMessageActivity extends AppCompatActivity {
                     // number. getFullNumber returns that without a leading plus, the form the
                     // phone parameter takes.
                     ccp.registerCarrierNumberEditText(editText);
-                    String fullNumberWithPlus = ccp.getFullNumber();
+                    String fullNumber = ccp.getFullNumber();
                     boolean isAppInstalled;
                     try {
                         // getPackageInfo throws NameNotFoundException when the package is absent.
@@ -77,7 +77,7 @@ public class DirectMessageActivity extends AppCompatActivity {
                         isAppInstalled = false;
                     }
                     if (isAppInstalled) {
-                        String url = "https://api.whatsapp.com/send?phone=" + fullNumberWithPlus;
+                        String url = "https://api.whatsapp.com/send?phone=" + fullNumber;
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         startActivity(i);

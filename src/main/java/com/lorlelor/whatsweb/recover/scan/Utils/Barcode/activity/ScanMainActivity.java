@@ -72,8 +72,8 @@ public class ScanMainActivity extends AppCompatActivity {
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
                 surfaceReady = false;
-                if (config.scanHelper != null) {
-                    config.scanHelper.stop();
+                if (config.cameraSource != null) {
+                    config.cameraSource.stop();
                 }
             }
         });
@@ -85,8 +85,8 @@ public class ScanMainActivity extends AppCompatActivity {
      * allowed.
      */
     public void startScan() {
-        if (config != null && config.scanHelper != null) {
-            config.scanHelper.release();
+        if (config != null && config.cameraSource != null) {
+            config.cameraSource.release();
         }
         config = new BarcodeScannerConfig();
         config.activity = this;
@@ -131,7 +131,7 @@ public class ScanMainActivity extends AppCompatActivity {
                 }
             }
         });
-        scanConfig.scanHelper = new CameraSource.Builder(this, scanConfig.barcodeDetector)
+        scanConfig.cameraSource = new CameraSource.Builder(this, scanConfig.barcodeDetector)
                 .setFacing(CameraSource.CAMERA_FACING_BACK)
                 .setAutoFocusEnabled(scanConfig.isAutoFocus)
                 .setRequestedFps(15.0f)
@@ -145,12 +145,12 @@ public class ScanMainActivity extends AppCompatActivity {
      * yet downloaded by Google Play services) the camera is not opened.
      */
     public void startCameraSource() {
-        if (surfaceReady && config.scanHelper != null && config.barcodeDetector.isOperational()) {
+        if (surfaceReady && config.cameraSource != null && config.barcodeDetector.isOperational()) {
             try {
-                config.scanHelper.start(preview.getHolder());
+                config.cameraSource.start(preview.getHolder());
             } catch (IOException | SecurityException e) {
-                config.scanHelper.release();
-                config.scanHelper = null;
+                config.cameraSource.release();
+                config.cameraSource = null;
             }
         }
     }
@@ -173,8 +173,8 @@ public class ScanMainActivity extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(handler)) {
             EventBus.getDefault().unregister(handler);
         }
-        if (config.scanHelper != null) {
-            config.scanHelper.release();
+        if (config.cameraSource != null) {
+            config.cameraSource.release();
         }
     }
 }

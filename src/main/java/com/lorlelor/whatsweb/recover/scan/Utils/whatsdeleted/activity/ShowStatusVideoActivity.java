@@ -110,17 +110,17 @@ public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBa
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                AlertDialog.Builder buil = new AlertDialog.Builder(ShowStatusVideoActivity.this);
-                buil.setCancelable(true);
-                buil.setTitle("Delete File");
-                buil.setMessage("Are you sure you want to delete this files ?");
-                CancelListener l = new CancelListener(ShowStatusVideoActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ShowStatusVideoActivity.this);
+                builder.setCancelable(true);
+                builder.setTitle("Delete File");
+                builder.setMessage("Are you sure you want to delete this files ?");
+                CancelListener cancelListener = new CancelListener(ShowStatusVideoActivity.this);
                 // The listener receives the path of the video shown on this screen and deletes
                 // that file when Ok is pressed.
-                DeleteListener l2 = new DeleteListener(ShowStatusVideoActivity.this, videoPath);
-                buil.setPositiveButton("Ok", l2);
-                buil.setNegativeButton("Cancel", l);
-                AlertDialog ad = buil.create();
+                DeleteListener deleteListener = new DeleteListener(ShowStatusVideoActivity.this, videoPath);
+                builder.setPositiveButton("Ok", deleteListener);
+                builder.setNegativeButton("Cancel", cancelListener);
+                AlertDialog ad = builder.create();
                 ad.show();
             }
         });
@@ -139,26 +139,26 @@ public class ShowStatusVideoActivity extends AppCompatActivity implements SeekBa
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                InputStream i4 = null;
-                OutputStream o5 = null;
+                InputStream inputStream = null;
+                OutputStream outputStream = null;
                 try {
                     File in = new File(videoPath);
                     File out = new File(savedPath);
-                    i4 = new FileInputStream(in);
-                    o5 = new FileOutputStream(out);
+                    inputStream = new FileInputStream(in);
+                    outputStream = new FileOutputStream(out);
                     // Copies in 1024-byte chunks until read reports no more bytes.
-                    byte[] b6 = new byte[1024];
-                    int l7;
-                    while ((l7 = i4.read(b6)) > 0) o5.write(b6, 0, l7);
-                    i4.close();
-                    o5.close();
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = inputStream.read(buffer)) > 0) outputStream.write(buffer, 0, read);
+                    inputStream.close();
+                    outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     fi3.delete();
                     Toast.makeText(ShowStatusVideoActivity.this, "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
                 } finally {
-                    DataHelper.close(i4, o5);
+                    DataHelper.close(inputStream, outputStream);
                 }
                 Toast.makeText(ShowStatusVideoActivity.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
             }
