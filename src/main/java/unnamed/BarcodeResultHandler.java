@@ -48,10 +48,9 @@ public class BarcodeResultHandler {
         dialogBuilder.create().show();
 
         // Drops the handled sticky event so it is not delivered again
-        EventBus eventBus = EventBus.getDefault();
         // The sticky map is changed only under its own lock. The entry is removed only if it
         // equals this barcode, so a newer result of the same type is kept.
-        eventBus.removeStickyEvent(barcode);
+        EventBus.getDefault().removeStickyEvent(barcode);
         EventBus.getDefault().unregister(this);
         // Cleared once a single result has been handled.
         host.activity = null;

@@ -28,8 +28,6 @@ public final class FileDescriptorVideoDecoder implements ResourceDecoder<ParcelF
     @Override
     public Resource<Bitmap> decode(ParcelFileDescriptor resource, int width, int height,
                         Options options) throws IOException {
-        Downsampler downsampler = this.downsampler;
-        return downsampler.decode(resource, width, height,
-                options);
+        return downsampler.decode(resource, width, height, options);
     }
 }

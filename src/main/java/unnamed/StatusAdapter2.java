@@ -173,7 +173,7 @@ public class StatusAdapter2 extends BaseAdapter {
                         // context must be an Activity here, or the cast throws ClassCastException.
                         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
                         shareIntent.setType("file/*");
-                        shareIntent.setText((CharSequence) text);
+                        shareIntent.setText(text);
                         // The authority is APPLICATION_ID + ".fileprovider". getUriForFile throws
                         // IllegalArgumentException for a file outside the provider's configured
                         // paths.
@@ -184,10 +184,10 @@ public class StatusAdapter2 extends BaseAdapter {
                     else {
                         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
                         shareIntent.setType("video/*");
-                        shareIntent.setText((CharSequence) "12323");
+                        shareIntent.setText("12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
                         shareIntent.setStream(imageUri);
-                        ((Activity)context).startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                        context.startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     }
 
                 }
@@ -271,18 +271,18 @@ public class StatusAdapter2 extends BaseAdapter {
 
                         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
                         shareIntent.setType("file/*");
-                        shareIntent.setText((CharSequence) "12323");
+                        shareIntent.setText("12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
                         shareIntent.setStream(imageUri);
-                        ((Activity)context).startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                        context.startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     }
                     else {
                         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from((Activity) context);
                         shareIntent.setType("video/*");
-                        shareIntent.setText((CharSequence) "12323");
+                        shareIntent.setText("12323");
                         imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(items.get(items.size() - position - 1)));
                         shareIntent.setStream(imageUri);
-                        ((Activity)context).startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                        context.startActivity(shareIntent.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     }
                 }
             });

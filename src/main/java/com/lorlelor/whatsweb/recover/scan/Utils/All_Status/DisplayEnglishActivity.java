@@ -184,15 +184,11 @@ public class DisplayEnglishActivity extends AppCompatActivity {
             textView.setTextColor(Color.BLACK);
             textView.setTextSize(20);
             textView.setGravity(4);
-            textView.getText().toString();
             Log.v("pos11", String.valueOf(startPosition));
             Log.v("shayri", shayariText);
-            textView.getText().toString();
             textView.setText(shayariParts[position]);
-            textView.getText().toString();
             removedViewCount = 0;
             ((ViewPager) container).addView(textView, 0);
-            textView.getText().toString();
 
             textView.setText(shayariParts[position]);
             return textView;

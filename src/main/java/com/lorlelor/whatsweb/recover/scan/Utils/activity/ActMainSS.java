@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HomeFragment;
 import unnamed.StatusFileLists;
-import androidx.fragment.app.FragmentManager;
 
 public class ActMainSS extends AppCompatActivity {
     public static ActMainSS instance;
@@ -25,15 +24,14 @@ public class ActMainSS extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main_home);
+        setContentView(R.layout.activity_main_home);
         getSupportActionBar().hide();
         // Static reference to the most recently created instance.
         instance = this;
         HomeFragment homeNewFragment = new HomeFragment();
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-        backStackRecord.add((int) R.id.fragment_container, homeNewFragment, null);
-        backStackRecord.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, homeNewFragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ActSRecent extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.act_recent_s);
+        setContentView(R.layout.act_recent_s);
         getSupportActionBar().hide();
 
         // Ads are requested only while connected.

@@ -47,7 +47,7 @@ public class ActVideoS extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.actvdosview);
+        setContentView(R.layout.actvdosview);
 
         if (NetworkChecker.isConnected(this)) {
             BannerAdLoader.load(this, (FrameLayout) findViewById(R.id.google_native_banner),

@@ -40,7 +40,6 @@ public class ShareSaveImageActivity extends AppCompatActivity {
     public void onBackPressed() {
         bitmap = null;
         SharedMedia.imagePath = null;
-        SharedMedia.imagePath = null;
         finish();
     }
 
